@@ -1,0 +1,57 @@
+package com.evberia.uld.denpendancyinjection.modules;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the calms-main Retrofit. Every get builds a new one, and this class caches nothing.
+ */
+public final class NetModule_ProvideRetrofitForMainFactory implements Factory<Retrofit> {
+  private final NetModule module;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<String> apiBaseUrlProvider;
+
+  /**
+   * Only providers are stored here, so Gson, the client and the URL stay unresolved until get.
+   */
+  public NetModule_ProvideRetrofitForMainFactory(NetModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> apiBaseUrlProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.apiBaseUrlProvider = apiBaseUrlProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Resolves Gson, then the client, then the URL, in argument order. A URL missing its leading
+    // scheme or host makes Retrofit throw, and a null Retrofit throws here.
+    return Preconditions.checkNotNull(module.provideRetrofitForMain(gsonProvider.get(), okHttpClientProvider.get(), apiBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static NetModule_ProvideRetrofitForMainFactory create(NetModule module,
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<String> apiBaseUrlProvider) {
+    return new NetModule_ProvideRetrofitForMainFactory(module, gsonProvider, okHttpClientProvider, apiBaseUrlProvider);
+  }
+
+  /**
+   * Direct path for callers that already hold all three inputs. It keeps the same null check.
+   */
+  public static Retrofit proxyProvideRetrofitForMain(NetModule instance, Gson gson,
+      OkHttpClient okHttpClient, String apiBaseUrl) {
+    return Preconditions.checkNotNull(instance.provideRetrofitForMain(gson, okHttpClient, apiBaseUrl), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

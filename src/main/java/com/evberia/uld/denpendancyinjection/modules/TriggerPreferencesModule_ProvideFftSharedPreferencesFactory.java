@@ -1,0 +1,45 @@
+package com.evberia.uld.denpendancyinjection.modules;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the "TriggerPreferences" store. Each get() fetches the activity again and asks the
+ * module again.
+ */
+public final class TriggerPreferencesModule_ProvideFftSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final TriggerPreferencesModule module;
+
+  private final Provider<Activity> activityProvider;
+
+  public TriggerPreferencesModule_ProvideFftSharedPreferencesFactory(
+      TriggerPreferencesModule module, Provider<Activity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    // A null from the module becomes a NullPointerException with this message, because the method
+    // is not @Nullable.
+    return Preconditions.checkNotNull(module.provideFftSharedPreferences(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static TriggerPreferencesModule_ProvideFftSharedPreferencesFactory create(
+      TriggerPreferencesModule module, Provider<Activity> activityProvider) {
+    return new TriggerPreferencesModule_ProvideFftSharedPreferencesFactory(module, activityProvider);
+  }
+
+  /**
+   * Same call and null check for a caller that already holds the module and activity.
+   */
+  public static SharedPreferences proxyProvideFftSharedPreferences(TriggerPreferencesModule instance,
+      Activity activity) {
+    return Preconditions.checkNotNull(instance.provideFftSharedPreferences(activity), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,113 @@
+package com.evberia.uld.denpendancyinjection.modules.auth;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
+
+/**
+ * Adds the stored bearer token to outgoing requests. When OkHttp reports an authentication
+ * challenge, it retries once with a fresh token.
+ */
+@Singleton
+public class AuthInterceptor implements Authenticator, Interceptor {
+
+    @Inject
+    Gson gson;
+
+    @Inject
+    AuthService authService;
+
+    @Inject
+    public AuthInterceptor() {
+    }
+
+    @Override
+    public Request authenticate(Route route, Response response) {
+        String accessToken = authService.getAccessToken();
+
+        // Only requests that carried a Bearer header and failed with "invalid_token" are retried.
+        // Returning null makes OkHttp hand back the failed response.
+        if (isRequestWithAccessToken(response) && isTokenExpiredError(response)) {
+            // only refresh the token when the previous token is the same as the current one
+            synchronized (this) {
+                // Another thread may have refreshed the token while this one waited for the lock.
+                // Its token is reused instead of refreshing a second time.
+                String newAccessToken = authService.getAccessToken();
+                if (!Objects.equals(accessToken, newAccessToken)) {
+                    return appendAccessToken(response.request(), newAccessToken);
+                }
+
+                String refreshed = authService.refreshAccessToken();
+                if (refreshed == null) {
+                    return null;
+                }
+                return appendAccessToken(response.request(), refreshed);
+            }
+        }
+        return null;
+    }
+
+    private boolean isTokenExpiredError(Response response) {
+        ResponseBody responseBody = response.body();
+        if (responseBody == null) return false;
+        ErrorResponse body;
+        try {
+            // bytes() consumes the response body, so it cannot be read again afterwards.
+            body = gson.fromJson(new String(responseBody.bytes()),ErrorResponse.class);
+        } catch (IOException e) {
+            return false;
+        }
+        return Objects.equals(body.getOrDefault("error", ""), "invalid_token");
+    }
+
+    private boolean isRequestWithAccessToken(Response response) {
+        String header = response.request().header("Authorization");
+        return header != null && header.startsWith("Bearer");
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        // A request that already has an Authorization header is sent unchanged, so calls that set
+        // their own credentials keep them.
+        if (chain.request().header("Authorization") != null) {
+            return chain.proceed(chain.request());
+        }
+        String accessToken = authService.getAccessToken();
+        if (accessToken == null) {
+            accessToken = authService.refreshAccessToken();
+        }
+
+        // With no stored token and no successful refresh, the request still goes out without
+        // authentication.
+        if (accessToken == null) {
+            return chain.proceed(chain.request());
+        }
+
+        return chain.proceed(appendAccessToken(chain.request(), accessToken));
+    }
+
+    /**
+     * header() replaces any existing Authorization value rather than adding a second one.
+     */
+    private Request appendAccessToken(Request request, String token) {
+        return request.newBuilder()
+                .header("Authorization", "Bearer " + token)
+                .build();
+    }
+
+
+    private abstract static class ErrorResponse implements Map<String, Object> {
+    }
+}
