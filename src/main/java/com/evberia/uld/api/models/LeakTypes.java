@@ -1,0 +1,37 @@
+package com.evberia.uld.api.models;
+
+import java.util.Objects;
+
+/**
+ * LeakTypes: the app reads none of its members, so it holds none; Gson skips its keys.
+ */
+
+public class LeakTypes {
+
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash();
+  }
+
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class LeakTypes {\n");
+    
+    sb.append("}");
+    return sb.toString();
+  }
+}
