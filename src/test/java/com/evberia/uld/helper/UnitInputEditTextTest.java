@@ -3,6 +3,7 @@ package com.evberia.uld.helper;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Application;
 
 import com.evberia.uld.R;
 import com.evberia.uld.denpendancyinjection.modules.units.Quantity;
@@ -13,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The waste forms keep SI values and show them in the unit chosen in Settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the view needs none of the app's components
 public class UnitInputEditTextTest {
 
     @Test
