@@ -43,7 +43,7 @@ final class MainActivityPermissionsDispatcher {
       case REQUEST_ASKFORPERMISSIONS:
         // Below target SDK 23 the grant results are not relied on, so the actual permission state
         // is checked instead.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_ASKFORPERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_ASKFORPERMISSIONS)) {
           target.permissionDenied();
           return;
         }

@@ -93,15 +93,13 @@ public class BaseToggleSwitch extends LinearLayout {
     }
 
     /**
-     * Checks the button at position and tells the listener, also when it was checked already: the
-     * one left with (old, false), then (position, true).
+     * Checks the button at position and tells the listener with (position, true), also when it was
+     * checked already.
      */
     public void setCheckedTogglePosition(int position) {
-        int old = checkedPosition;
         checkedPosition = position;
         showChecked();
         if (listener != null) {
-            if (old >= 0 && old != position) listener.onToggleSwitchChangeListener(old, false);
             listener.onToggleSwitchChangeListener(position, true);
         }
     }

@@ -27,7 +27,7 @@ public class SystemAdapter extends ClickableRecyclerAdapter<SystemOwnDTO, System
         holder.name.setText(item.getName());
     }
 
-    class ViewHolder extends ClickableRecyclerAdapter.ViewHolder {
+    class ViewHolder extends ClickableRecyclerAdapter<SystemOwnDTO, SystemAdapter.ViewHolder>.ViewHolder {
 
         @BindView(android.R.id.text1)
         TextView name;
