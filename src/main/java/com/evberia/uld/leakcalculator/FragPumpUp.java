@@ -363,11 +363,11 @@ public class FragPumpUp extends Fragment {
 
   private void calculating() {
 
-    // Each t adds cycle n's three phase lengths in ms and divides by 3000, a third of the total in
-    // seconds: 30000 + 15000 + 0 ms gives 15.
-    Double t1 = (T1L + T1S + T1U) / 3000;
-    Double t2 = (T2L + T2S + T2U) / 3000;
-    Double t3 = (T3L + T3S + T3U) / 3000;
+    // Each t adds one phase's lengths over the three cycles in ms and divides by 3000, the
+    // average in seconds: t1 loaded, t2 unloaded, t3 stopped. 30000 + 30000 + 15000 ms gives 25.
+    Double t1 = (T1L + T2L + T3L) / 3000;
+    Double t2 = (T1U + T2U + T3U) / 3000;
+    Double t3 = (T1S + T2S + T3S) / 3000;
     Double sum = t1+t2+t3;
 
     // With nothing timed, nothing is shown, and this guard keeps the division below from seeing
@@ -378,7 +378,7 @@ public class FragPumpUp extends Fragment {
     txv_UnLoaded_AVG.setText(DecimalFormatHelper.formatDouble(t2) + " sec");
     txv_Stoped_AVG.setText(DecimalFormatHelper.formatDouble(t3) + " sec");
 
-    // t1 as a percentage of the sum: t1 = 15 and sum = 60 give 25 %.
+    // The loaded share of the time: t1 = 25 and sum = 60 give 42 %.
     Double Est_Leak = t1 / sum * 100;
     txv_Estimated_Leakage.setText(DecimalFormatHelper.formatDouble(Est_Leak, 0) + " %");
 

@@ -120,26 +120,26 @@ public class FragFlow extends Fragment {
 
     private double getCoeficientNormal() {
         String trim = edt_T1FAD.getText().toString().trim();
-        // An empty field falls back to 298 K. Otherwise the value is scaled by the unit and the
-        // offset removed; for Celsius, 25 * 1 - (-273) = 298 K.
-        double temp1Kel = trim.length() == 0 ? 298 : Double.valueOf(edt_T1FAD.getText().toString()) * unitT1.getNumVal() - unitT1.getOffset();
-        double pres1KP = edt_P1FAD.getText().toString().trim().length() == 0 ? 98 : Double.valueOf(edt_P1FAD.getText().toString()) * unitP1.getNumVal();
+        // An empty field falls back to 298 K. Otherwise the offset is removed and the value scaled
+        // back to the base unit; for Fahrenheit, (77 - (-459.67)) / 1.8 = 298.15 K.
+        double temp1Kel = trim.length() == 0 ? 298 : (Double.valueOf(edt_T1FAD.getText().toString()) - unitT1.getOffset()) / unitT1.getNumVal();
+        double pres1KP = edt_P1FAD.getText().toString().trim().length() == 0 ? 98 : Double.valueOf(edt_P1FAD.getText().toString()) / unitP1.getNumVal();
         double humedad1 = edt_PH1FAD.getText().toString().trim().length() == 0 ? 0 : Double.valueOf(edt_PH1FAD.getText().toString());
         // Same expression as ph0 below, on temperature in kelvin. The kelvin value must be
         // positive: Math.log of zero or a negative number gives an infinite or NaN result, which
         // then spreads into every flow field.
-        double ph1 = Math.exp(0.066953 * temp1Kel + 153.5411 - Math.pow(temp1Kel, 2) * 0.0000505796 + Math.pow(temp1Kel, 3) * 0.00000002183911 - Math.pow(temp1Kel, -1) * 8990.134 - 25.07797 * Math.log(temp1Kel)) * 100000;
+        double ph1 = Math.exp(0.066953 * temp1Kel + 153.5411 - Math.pow(temp1Kel, 2) * 0.0000505796 + Math.pow(temp1Kel, 3) * 0.00000002183911 - Math.pow(temp1Kel, -1) * 8990.134 - 25.07797 * Math.log(temp1Kel));
         // An empty field falls back to 273 K. Pressure falls back to 101.3 kPa and humidity to 0
         // below, so the coefficient always has a value even with no conditions entered.
-        double temp0Kel = edt_T0Normal.getText().toString().trim().length() == 0 ? 273 : Double.valueOf(edt_T0Normal.getText().toString()) * unitT0.getNumVal() - unitT0.getOffset();
-        double pres0Kp = edt_P0Normal.getText().toString().trim().length() == 0 ? 101.3 : Double.valueOf(edt_P0Normal.getText().toString()) * unitP0.getNumVal();
+        double temp0Kel = edt_T0Normal.getText().toString().trim().length() == 0 ? 273 : (Double.valueOf(edt_T0Normal.getText().toString()) - unitT0.getOffset()) / unitT0.getNumVal();
+        double pres0Kp = edt_P0Normal.getText().toString().trim().length() == 0 ? 101.3 : Double.valueOf(edt_P0Normal.getText().toString()) / unitP0.getNumVal();
         double humedad0 = edt_PH0Normal.getText().toString().trim().length() == 0 ? 0 : Double.valueOf(edt_PH0Normal.getText().toString());
-        double ph0 = Math.exp(0.066953 * temp0Kel + 153.5411 - Math.pow(temp0Kel, 2) * 0.0000505796 + Math.pow(temp0Kel, 3) * 0.00000002183911 - Math.pow(temp0Kel, -1) * 8990.134 - 25.07797 * Math.log(temp0Kel)) * 100000;
+        double ph0 = Math.exp(0.066953 * temp0Kel + 153.5411 - Math.pow(temp0Kel, 2) * 0.0000505796 + Math.pow(temp0Kel, 3) * 0.00000002183911 - Math.pow(temp0Kel, -1) * 8990.134 - 25.07797 * Math.log(temp0Kel));
 
-        // Evaluates left to right as temp0Kel * (pres1KP / 100 - humedad1 * ph1) / temp1Kel *
-        // (pres0Kp / 100 - humedad0 * ph0). With every condition field empty: 273 * 0.98 / 298 *
-        // 1.013 ≈ 0.909, so 10 in a FAD field shows about 9.09 in the matching normal field.
-        return temp0Kel * (pres1KP / 100.0 - humedad1 * ph1) / temp1Kel * (pres0Kp / 100.0 - humedad0 * ph0);
+        // Dry-air pressures in bar, over the temperatures. With every condition field empty: 273 *
+        // 0.98 / (298 * 1.013) ≈ 0.886, so 10 in a FAD field shows about 8.86 in the matching
+        // normal field.
+        return temp0Kel * (pres1KP / 100.0 - humedad1 * ph1) / (temp1Kel * (pres0Kp / 100.0 - humedad0 * ph0));
     }
 
 
@@ -440,12 +440,14 @@ public class FragFlow extends Fragment {
         String str0 = spinnerT1.getAdapter().getItem(position).toString();
         Unit destUnit = convert(unitT1, str0, edt_T1FAD);
         unitT1 = destUnit;
+        convert();
     }
 
     void onItemSelectedP1(int position) {
         String str0 = spinnerP1.getAdapter().getItem(position).toString();
         Unit destUnit = convert(unitP1, str0, edt_P1FAD);
         unitP1 = destUnit;
+        convert();
     }
 
 
@@ -453,12 +455,14 @@ public class FragFlow extends Fragment {
         String str0 = spinnerT0.getAdapter().getItem(position).toString();
         Unit destUnit = convert(unitT0, str0, edt_T0Normal);
         unitT0 = destUnit;
+        convert();
     }
 
     void onItemSelectedP0(int position) {
         String str0 = spinnerP0.getAdapter().getItem(position).toString();
         Unit destUnit = convert(unitP0, str0, edt_P0Normal);
         unitP0 = destUnit;
+        convert();
     }
 
     public void hideSoftKeyboard() {
