@@ -333,7 +333,7 @@ public class ServerSync {
                             MediaType.parse("application/json; charset=utf-8"), json.toString());
 
                     Request request = new Request.Builder()
-                            .url("https://logger.example/services/client-logger/android")
+                            .url(System.getProperty("uld.loggerBaseUrl", "https://logger.example") + "/services/client-logger/android")
                             .post(formBody)
                             .build();
                     okHttpClient.newCall(request).execute();

@@ -88,7 +88,7 @@ public class JsonFileDatabaseAccessTest {
         assertEquals(Collections.singletonList(created.getId()), ids(rows.toCreate()));
         assertEquals(Collections.singletonList(1L), ids(rows.toUpdate()));
         assertEquals(Collections.singletonList(2L), ids(rows.toDelete()));
-        assertEquals(2, rows.dirtyCount());
+        assertEquals(3, rows.dirtyCount());
 
         save.accept(rows);
         assertEquals(state(rows), state(read.get()));

@@ -27,7 +27,8 @@ public abstract class LocalData<DTO, Ent extends LocalData.Entity<DTO>> {
 
     public Stream<Ent> toCreate() {
         // Only new entities have a temporary id, and setId clears it once a real id is assigned.
-        return list.stream().filter(u -> u.temporaryId != null);
+        // A new entity deleted before the sync is never created.
+        return list.stream().filter(u -> u.temporaryId != null && !u.isToDelete);
     }
 
     public Stream<Ent> toDelete() {
@@ -41,7 +42,8 @@ public abstract class LocalData<DTO, Ent extends LocalData.Entity<DTO>> {
     }
 
     public long dirtyCount() {
-        return list.stream().filter(u -> u.isDirty).count();
+        // A deletion waits for the sync too.
+        return list.stream().filter(u -> u.isDirty || u.isToDelete).count();
     }
 
     public Stream<Ent> all() {

@@ -2,6 +2,7 @@ package com.evberia.uld.denpendancyinjection.modules;
 
 import android.app.Application;
 
+import com.evberia.uld.BuildConfig;
 import com.evberia.uld.api.AssessmentControllerApi;
 import com.evberia.uld.api.SystemControllerApi;
 import com.evberia.uld.api.WasteControllerApi;
@@ -139,7 +140,7 @@ public class NetModule {
     @Named("apiBaseUrl")
     String provideApiBaseUrl() {
         // Both Retrofit bases append "/services/..." to this value, so it carries no trailing
-        // slash.
-        return "https://app.backend.example";
+        // slash. The system property uld.apiBaseUrl points the app at another server.
+        return System.getProperty("uld.apiBaseUrl", BuildConfig.API_BASE_URL);
     }
 }

@@ -29,10 +29,11 @@ public class AssessmentAdapter extends ClickableRecyclerAdapter<AssessmentWithSu
         holder.title.setText(item.getTitle());
         // getStartOn() must not be null, because toString() is called on it directly.
         holder.startOn.setText(item.getStartOn().toString());
-        // Position 0 is shown as the active assessment. Nothing here hides the tag for other
-        // positions.
+        // Position 0 is shown as the active assessment; a recycled row hides the tag again.
         if (pos==0){
             holder.activeTag.setVisibility(View.VISIBLE);
+        } else {
+            holder.activeTag.setVisibility(View.GONE);
         }
     }
 

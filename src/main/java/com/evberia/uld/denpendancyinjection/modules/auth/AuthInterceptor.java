@@ -3,7 +3,7 @@ package com.evberia.uld.denpendancyinjection.modules.auth;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.util.Map;
+import java.util.HashMap;
 import java.util.Objects;
 
 import javax.inject.Inject;
@@ -64,8 +64,9 @@ public class AuthInterceptor implements Authenticator, Interceptor {
         if (responseBody == null) return false;
         ErrorResponse body;
         try {
-            // bytes() consumes the response body, so it cannot be read again afterwards.
-            body = gson.fromJson(new String(responseBody.bytes()),ErrorResponse.class);
+            // A copy of the body is read: the caller still reads the response when no retry
+            // follows.
+            body = gson.fromJson(new String(response.peekBody(Long.MAX_VALUE).bytes()),ErrorResponse.class);
         } catch (IOException e) {
             return false;
         }
@@ -108,6 +109,6 @@ public class AuthInterceptor implements Authenticator, Interceptor {
     }
 
 
-    private abstract static class ErrorResponse implements Map<String, Object> {
+    private static class ErrorResponse extends HashMap<String, Object> {
     }
 }
