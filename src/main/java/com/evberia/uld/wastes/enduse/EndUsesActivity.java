@@ -95,8 +95,7 @@ public class EndUsesActivity extends BaseActivity {
         adapter.setLongClickListener((item, v, pos) -> {
             // if the item is long pressed then go into edit table mode with the selected end use
             Intent intent = new Intent(EndUsesActivity.this, WastesActivity.class);
-            // The filter uses the dto's id, while the tap handler below passes the entity id.
-            intent.putExtra("wastes_initial_filter", new WasteFilter(null, item.dto.getId()));
+            intent.putExtra("wastes_initial_filter", new WasteFilter(null, item.getId()));
             intent.putExtra("wastes_mode", WastesFragmentPage.Mode.EDIT.name());
             startActivity(intent);
 

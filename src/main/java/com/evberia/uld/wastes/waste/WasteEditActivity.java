@@ -297,8 +297,10 @@ public abstract class WasteEditActivity
                 // recently scanned one.
                 this.tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
                 if (this.nfcWriteModeEnabled) {
-                    this.writeToNfcTag();
-                    this.openNfcWriteSuccessDialog();
+                    // After a failed write the prompt stays open for another tag.
+                    if (this.writeToNfcTag()) {
+                        this.openNfcWriteSuccessDialog();
+                    }
                 } else {
                     Toast.makeText(this, R.string.nfc_not_in_write_mode, Toast.LENGTH_LONG).show();
                 }
@@ -346,7 +348,7 @@ public abstract class WasteEditActivity
     /**
      * Writes the waste type and the entered waste number to the NFC tag
      */
-    private void writeToNfcTag() {
+    private boolean writeToNfcTag() {
         WasteDTO.TypeEnum type = this.getWasteType();
         
         long id;
@@ -356,13 +358,13 @@ public abstract class WasteEditActivity
             id = Long.parseLong(this.number.getText().toString());
         } catch (NumberFormatException e) {
             Toast.makeText(this, R.string.nfc_invalid_tag_number, Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         
         // Payload is the type, a colon, then the number; for example, number 42 gives "<type>:42".
         String content = type + ":" + (int) id;
         
-        NfcHelper.writeNfcContent(content, this.tag, this, TAG);
+        return NfcHelper.writeNfcContent(content, this.tag, this, TAG);
     }
     
     protected void openFilePicker() {

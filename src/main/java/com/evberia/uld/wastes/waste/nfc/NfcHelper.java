@@ -277,8 +277,9 @@ public class NfcHelper {
      * @param tag     the NFC tag to write.
      * @param context to display the Toasts.
      * @param TAG     tag to use for error logging
+     * @return whether the content was written.
      */
-    public static void writeNfcContent(String content, Tag tag, Context context, String TAG) {
+    public static boolean writeNfcContent(String content, Tag tag, Context context, String TAG) {
         // Create a new NDEF message from the required content
         NdefMessage message = NfcHelper.createNdefMessageFromPayload(content);
 
@@ -292,11 +293,13 @@ public class NfcHelper {
                 ndefTag.connect();
                 // Write the message
                 ndefTag.writeNdefMessage(message);
+                return true;
             } catch (IOException | FormatException e) {
                 // Log the error
                 Log.e(TAG, "Error while communicating to NFC", e);
+                Toast.makeText(context, R.string.nfc_write_failed, Toast.LENGTH_SHORT).show();
             } finally {
-                // Runs even when connect or the write failed. Both failures are only logged.
+                // Runs even when connect or the write failed.
                 try {
                     // Close the connection
                     ndefTag.close();
@@ -308,6 +311,7 @@ public class NfcHelper {
             // Otherwise if the tag is null, user hasn't placed an NFC tag
             Toast.makeText(context, R.string.nfc_not_detected, Toast.LENGTH_SHORT).show();
         }
+        return false;
     }
 
     /**

@@ -17,7 +17,7 @@ public class WasteNfcRedirectDialog extends DialogFragment {
 
     public NfcHelper.OnPositiveOptionSelectedListener mOnPositiveOptionSelectedListener;
 
-    private int selectedOption;
+    private int selectedOption = 1;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class WasteNfcRedirectDialog extends DialogFragment {
                         (dialog, which) -> selectedOption = which)
                 .setPositiveButton(R.string.open,
                         (dialog, id) -> {
-                            // Passes the index of the last tapped list item to the host activity.
+                            // Passes the index of the checked list item to the host activity.
                             mOnPositiveOptionSelectedListener.onPositiveOptionSelected(selectedOption);
                             dialog.dismiss();
                         }

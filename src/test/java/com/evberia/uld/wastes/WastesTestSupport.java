@@ -1,0 +1,104 @@
+package com.evberia.uld.wastes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evberia.uld.MainActivity;
+import com.evberia.uld.TestHelpers;
+import com.evberia.uld.api.models.ArtificialDemandDTO;
+import com.evberia.uld.api.models.EndUseDTO;
+import com.evberia.uld.api.models.LeakDTO;
+import com.evberia.uld.api.models.WasteDTO;
+import com.evberia.uld.database.DatabaseAccess;
+import com.evberia.uld.database.JsonFileDatabaseAccess;
+import com.evberia.uld.database.models.EndUses;
+import com.evberia.uld.database.models.Wastes;
+import com.evberia.uld.denpendancyinjection.BaseApplication;
+
+import java.util.Arrays;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the tests of the waste screens share: the local files, the home screen and its buttons. */
+public final class WastesTestSupport {
+
+    private WastesTestSupport() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The local files, read and written with the app's own Gson. */
+    public static DatabaseAccess db() {
+        return new JsonFileDatabaseAccess(app(), ((BaseApplication) app()).getApplicationComponent().getGson());
+    }
+
+    /** A waste as a sync stores it: with its server id, not dirty. */
+    public static WasteDTO waste(WasteDTO.TypeEnum type, long id, int number, Long endUseId) {
+        WasteDTO dto = new WasteDTO().id(id).type(type).number(number).endUseId(endUseId)
+                .status(WasteDTO.StatusEnum.SURVEYED).description("waste " + number);
+        if (type == WasteDTO.TypeEnum.LEAK) {
+            dto.leak(new LeakDTO().db(40.0).pressure(6.0));
+        } else if (type == WasteDTO.TypeEnum.ARTIFICIAL_DEMAND) {
+            dto.artificialDemand(new ArtificialDemandDTO().operatingPressure(6.0).nominalPressure(6.0)
+                    .flow(10.0).operatingHoursPerYear(8760).isRegulated(false).isTested(false));
+        }
+        return dto;
+    }
+
+    /** Stores leaks, artificial demands and inappropriate uses, each list as it is given. */
+    public static void store(WasteDTO... wastes) {
+        DatabaseAccess db = db();
+        db.saveLeaks(new Wastes(Arrays.stream(wastes).filter(w -> w.getType() == WasteDTO.TypeEnum.LEAK).collect(java.util.stream.Collectors.toList())));
+        db.saveArtificialDemands(new Wastes(Arrays.stream(wastes).filter(w -> w.getType() == WasteDTO.TypeEnum.ARTIFICIAL_DEMAND).collect(java.util.stream.Collectors.toList())));
+        db.saveInappropriateUses(new Wastes(Arrays.stream(wastes).filter(w -> w.getType() == WasteDTO.TypeEnum.INAPPROPRIATE_USE).collect(java.util.stream.Collectors.toList())));
+    }
+
+    public static void storeEndUses(EndUseDTO... endUses) {
+        db().saveEndUses(new EndUses(Arrays.asList(endUses)));
+    }
+
+    /** The home screen, shown, with the permissions it asks for granted. */
+    public static MainActivity home() {
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Clicks a home-screen button and returns the screen it starts. */
+    public static Intent startFromHome(int buttonId) {
+        MainActivity home = home();
+        TestHelpers.click(home.findViewById(buttonId));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Builds and shows the screen that an intent names, the way the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The row views of a list, laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
