@@ -8,9 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evberia.uld.MainActivity;
+import com.evberia.uld.R;
 import com.evberia.uld.TestHelpers;
 import com.evberia.uld.api.models.ArtificialDemandDTO;
 import com.evberia.uld.api.models.EndUseDTO;
@@ -23,6 +26,7 @@ import com.evberia.uld.database.models.Wastes;
 import com.evberia.uld.denpendancyinjection.BaseApplication;
 
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,9 +63,9 @@ public final class WastesTestSupport {
     /** Stores leaks, artificial demands and inappropriate uses, each list as it is given. */
     public static void store(WasteDTO... wastes) {
         DatabaseAccess db = db();
-        db.saveLeaks(new Wastes(Arrays.stream(wastes).filter(w -> w.getType() == WasteDTO.TypeEnum.LEAK).collect(java.util.stream.Collectors.toList())));
-        db.saveArtificialDemands(new Wastes(Arrays.stream(wastes).filter(w -> w.getType() == WasteDTO.TypeEnum.ARTIFICIAL_DEMAND).collect(java.util.stream.Collectors.toList())));
-        db.saveInappropriateUses(new Wastes(Arrays.stream(wastes).filter(w -> w.getType() == WasteDTO.TypeEnum.INAPPROPRIATE_USE).collect(java.util.stream.Collectors.toList())));
+        db.saveLeaks(new Wastes(Arrays.stream(wastes).filter(w -> w.getType() == WasteDTO.TypeEnum.LEAK).collect(Collectors.toList())));
+        db.saveArtificialDemands(new Wastes(Arrays.stream(wastes).filter(w -> w.getType() == WasteDTO.TypeEnum.ARTIFICIAL_DEMAND).collect(Collectors.toList())));
+        db.saveInappropriateUses(new Wastes(Arrays.stream(wastes).filter(w -> w.getType() == WasteDTO.TypeEnum.INAPPROPRIATE_USE).collect(Collectors.toList())));
     }
 
     public static void storeEndUses(EndUseDTO... endUses) {
@@ -92,6 +96,14 @@ public final class WastesTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The list of a tab of the wastes screen, shown. */
+    public static RecyclerView tab(Activity wastesScreen, int tab) {
+        ViewPager pager = wastesScreen.findViewById(R.id.wastes_pager);
+        pager.setCurrentItem(tab, false);
+        ShadowLooper.idleMainLooper();
+        return (RecyclerView) ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView();
     }
 
     /** The row views of a list, laid out. */

@@ -86,6 +86,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         if (item.isToBeDeleted()) {
             holder.hideView();
         } else {
+            // A recycled holder may have been hidden for a deleted image.
+            holder.image.setVisibility(View.VISIBLE);
+            holder.imageClickListener.setVisibility(View.VISIBLE);
+            holder.cardView.setVisibility(View.VISIBLE);
             Glide.with(holder.context).load(item.getUri()).apply(RequestOptions.placeholderOf(R.drawable.ic_image)).into(holder.image);
         }
     }

@@ -6,6 +6,7 @@ import static com.evberia.uld.wastes.WastesTestSupport.row;
 import static com.evberia.uld.wastes.WastesTestSupport.startFromHome;
 import static com.evberia.uld.wastes.WastesTestSupport.store;
 import static com.evberia.uld.wastes.WastesTestSupport.storeEndUses;
+import static com.evberia.uld.wastes.WastesTestSupport.tab;
 import static com.evberia.uld.wastes.WastesTestSupport.waste;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The wastes list from the home screen: tabs, order, what a tap opens, filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class WastesActivityTest {
         Class<?>[] editors = {LeakEditActivity.class, ArtificialDemandEditActivity.class, InappropriateUseEditActivity.class};
 
         for (int tab = 0; tab < 3; tab++) {
-            row(list(activity, tab), 0).performClick();
+            row(tab(activity, tab), 0).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(editors[tab].getName(), started.getComponent().getClassName());
             WasteEditActivity editor = open(started);
@@ -90,7 +90,7 @@ public class WastesActivityTest {
         store(waste(DEMAND, 21, 4, null));
         WastesActivity activity = open(startFromHome(R.id.repair));
 
-        row(list(activity, 1), 0).performClick();
+        row(tab(activity, 1), 0).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(RepairActivity.class.getName(), started.getComponent().getClassName());
@@ -137,14 +137,8 @@ public class WastesActivityTest {
         return ((WastesTabsAdapter) activity.pager.getAdapter()).getItem(tab);
     }
 
-    private static RecyclerView list(WastesActivity activity, int tab) {
-        activity.pager.setCurrentItem(tab, false);
-        ShadowLooper.idleMainLooper();
-        return page(activity, tab).wasteList;
-    }
-
     private static List<String> numbers(WastesActivity activity, int tab) {
-        RecyclerView list = list(activity, tab);
+        RecyclerView list = tab(activity, tab);
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             numbers.add(((TextView) row(list, i).findViewById(R.id.waste_item_number)).getText().toString());
