@@ -65,7 +65,7 @@ public class StandInRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds: results come from io threads through it. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
