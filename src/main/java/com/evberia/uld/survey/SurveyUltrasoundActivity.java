@@ -22,7 +22,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -242,13 +244,13 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
     @Override
     public void onStart() {
         super.onStart();
-        graphViewInterface.start();
         dbAverageCSVFile.openFile(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        graphViewInterface.start();
         for (UsbHostDiscovery usbHostDiscovery : usbHostDiscoveryList) {
             usbHostDiscovery.monitorDeviceStatus(usbPollingListener);
         }
@@ -367,6 +369,8 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
         if (audioDispatcher != null && !audioDispatcher.isStopped()) {
             audioDispatcher.stop();
         }
+        nfxInputInterface.removeInputListener(inputListener);
+        nfxInputInterface.removeInputListener(dbAverageCalculator);
     }
 
     @Override
@@ -500,6 +504,8 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
         Intent intent = new Intent(this, SurveyUltrasoundActivity.class);
         PendingIntent openSurveyUltrasoundActivity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(NOTIFICATION_CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW)
+                .setName(getString(R.string.notification_channel_name)).build());
         notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.brand_icon)
                 .setContentText(getString(R.string.notification_message))

@@ -79,6 +79,8 @@ public final class DaggerActivityUltrasoundComponent implements ActivityUltrasou
 
   private Provider<TouchInput.TouchListener> provideTouchInputListenerProvider;
 
+  private Provider<TriggerPreferencesDriver> providesTriggerPreferencesDriverProvider;
+
   private ApplicationProvider getApplicationProvider;
 
   private Provider<SharedPreferences> providesPrivateCredentialSharedPreferencesProvider;
@@ -139,14 +141,6 @@ public final class DaggerActivityUltrasoundComponent implements ActivityUltrasou
   }
 
   /**
-   * Also not cached, but the adapter it receives is the single instance held by
-   * providesAdapterProvider. The activity gets that same instance as its input interface.
-   */
-  private TriggerPreferencesDriver getTriggerPreferencesDriver() {
-    return TriggerPreferencesModule_ProvidesTriggerPreferencesDriverFactory.proxyProvidesTriggerPreferencesDriver(triggerPreferencesModule, ActivityModule_ProvidesActivityFactory.proxyProvidesActivity(activityModule), GraphManagerModule_ProvidesGraphViewFactory.proxyProvidesGraphView(graphManagerModule), GraphManagerModule_ProvidesSignalManagerInterfaceFactory.proxyProvidesSignalManagerInterface(graphManagerModule), providesAdapterProvider.get());
-  }
-
-  /**
    * Backs the four trigger preferences below, and each getter requests it separately.
    */
   private SharedPreferences getTriggerSharedPreferences() {
@@ -191,6 +185,8 @@ public final class DaggerActivityUltrasoundComponent implements ActivityUltrasou
     // Takes providesAdapterProvider, so it must stay below that line. It is also created once and
     // shared.
     this.provideTouchInputListenerProvider = DoubleCheck.provider(InputModule_ProvideTouchInputListenerFactory.create(builder.inputModule, providesActivityProvider, providesGraphViewProvider, providesSignalManagerInterfaceProvider, providesMarkerManagerInterfaceProvider, providesAdapterProvider));
+    // One trigger driver, on the shared adapter, for the recall and the drawer page alike.
+    this.providesTriggerPreferencesDriverProvider = DoubleCheck.provider(TriggerPreferencesModule_ProvidesTriggerPreferencesDriverFactory.create(builder.triggerPreferencesModule, providesActivityProvider, providesGraphViewProvider, providesSignalManagerInterfaceProvider, providesAdapterProvider));
     // Defers getApplication() until a preference provider first needs it. A null Application then
     // throws NullPointerException with the component message.
     this.getApplicationProvider = new ApplicationProvider(builder.applicationComponent);
@@ -284,11 +280,10 @@ public final class DaggerActivityUltrasoundComponent implements ActivityUltrasou
   }
 
   /**
-   * Mirrors injectTriggerPreferences. Both get their own driver, but each driver wraps the one
-   * shared adapter.
+   * Mirrors injectTriggerPreferences. Both get the component's one driver.
    */
   private TriggerPreferencesRecall injectTriggerPreferencesRecall(TriggerPreferencesRecall instance) {
-    TriggerPreferencesRecall_MembersInjector.injectTriggerPreferencesDriver(instance, getTriggerPreferencesDriver());
+    TriggerPreferencesRecall_MembersInjector.injectTriggerPreferencesDriver(instance, providesTriggerPreferencesDriverProvider.get());
     TriggerPreferencesRecall_MembersInjector.injectPeakHoldEnabledPreference(instance, getPeakHoldEnabledPreference());
     TriggerPreferencesRecall_MembersInjector.injectPeakHoldTimeoutPreference(instance, getPeakHoldTimeoutPreference());
     TriggerPreferencesRecall_MembersInjector.injectHoldOffEnabledPreference(instance, getHoldOffEnabledPreference());
@@ -305,7 +300,7 @@ public final class DaggerActivityUltrasoundComponent implements ActivityUltrasou
   }
 
   private TriggerPreferences injectTriggerPreferences(TriggerPreferences instance) {
-    TriggerPreferences_MembersInjector.injectTriggerPreferencesDriver(instance, getTriggerPreferencesDriver());
+    TriggerPreferences_MembersInjector.injectTriggerPreferencesDriver(instance, providesTriggerPreferencesDriverProvider.get());
     TriggerPreferences_MembersInjector.injectPeakHoldEnabledPreference(instance, getPeakHoldEnabledPreference());
     TriggerPreferences_MembersInjector.injectPeakHoldTimeoutPreference(instance, getPeakHoldTimeoutPreference());
     TriggerPreferences_MembersInjector.injectHoldOffEnabledPreference(instance, getHoldOffEnabledPreference());

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evberia.uld.R;
+import com.evberia.uld.denpendancyinjection.scopes.PerActivity;
 import com.evberia.uld.survey.audioinput.TarsosDspToNfxAudioEventAdapter;
 import com.evberia.uld.survey.preferences.TriggerPreferencesDriver;
 import com.nfx.android.graph.androidgraph.GraphViewInterface;
@@ -82,8 +83,10 @@ public class TriggerPreferencesModule {
 
 
     /**
-     * Not scoped, so every request builds a new driver from the four given objects.
+     * One per activity, so the peak-hold input the recall creates is the one the drawer's
+     * settings change and remove.
      */
+    @PerActivity
     @Provides @Inject
     TriggerPreferencesDriver providesTriggerPreferencesDriver(Activity activity,
                                                               GraphViewInterface graphViewInterface,

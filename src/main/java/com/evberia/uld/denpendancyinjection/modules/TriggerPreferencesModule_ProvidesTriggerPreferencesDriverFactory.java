@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for TriggerPreferencesDriver. Every get() builds a new driver, because the providing
- * method carries no scope.
+ * Factory for TriggerPreferencesDriver. Every get() builds a new driver; the component keeps the
+ * one of its scope in a DoubleCheck.
  */
 public final class TriggerPreferencesModule_ProvidesTriggerPreferencesDriverFactory implements Factory<TriggerPreferencesDriver> {
   private final TriggerPreferencesModule module;

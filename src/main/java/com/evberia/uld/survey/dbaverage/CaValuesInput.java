@@ -292,7 +292,8 @@ public class CaValuesInput implements CaValuesInputListener{
     }
 
     public boolean checkAllValuesAreCompletedAndInbounds() {
-        return true;
+        return caCostHasValue() && caCostGreaterThanMin() && caCostLessThanMax()
+                && caOperationHasValue() && caOperationGreaterThanMin() && caOperationLessThanMax();
     }
 
     public void saveData(){

@@ -66,6 +66,8 @@ public class TriggerPreferencesDriver {
      * two match.
      */
     private void createPeakHoldSignal(int timeout_in_ms) {
+        // Every start of the audio recalls peak hold; the input of the previous start goes first.
+        removePeakHoldSignal();
         peakHoldInput = new PeakHoldInput(tarsosDspToNfxAudioEventAdapter.getBufferSize(), timeout_in_ms);
         final int signalIndex = activity.getResources().getInteger(R.integer.peak_hold);
         final SignalBufferInterface microphone_input =
