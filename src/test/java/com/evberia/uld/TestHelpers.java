@@ -31,6 +31,20 @@ public final class TestHelpers {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * FileProvider keeps each authority's roots in a static cache, but every test gets a new data
+     * folder: a share in an earlier test would point this test's files at the old one.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            Field cache = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Stores tokens the way a login does, so screens behind the login gate open at once. */
     public static void logIn() {
         Context context = RuntimeEnvironment.getApplication();

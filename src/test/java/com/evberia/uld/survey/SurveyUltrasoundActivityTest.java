@@ -297,6 +297,7 @@ public class SurveyUltrasoundActivityTest {
 
     @Test
     public void theCsvOfTheCalculationsIsSharedThroughTheFileProvider() throws Exception {
+        TestHelpers.forgetFileProviderRoots();
         plugInMicrophone();
         SurveyUltrasoundActivity survey = openFromHome();
         waitFor(() -> value(survey, R.id.relative_db_average_value) > 70);

@@ -153,6 +153,7 @@ public class SyncTest {
 
     @Test
     public void failedSyncShowsItsErrorAndOffersTheBackup() {
+        TestHelpers.forgetFileProviderRoots();
         standIn.logIn();
         link(99L); // an assessment the server does not have
         Wastes leaks = new Wastes();
