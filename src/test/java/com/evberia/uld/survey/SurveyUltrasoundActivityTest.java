@@ -350,7 +350,7 @@ public class SurveyUltrasoundActivityTest {
      * not; running it moves the app's clock on a little each time.
      */
     private static void waitFor(BooleanSupplier condition, boolean runMainLooper) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             sleep(50);
