@@ -6,10 +6,10 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evberia.uld.R;
+import com.evberia.uld.helper.FragmentPagesAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -27,27 +27,12 @@ public class LeakCalculator extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leak_calculator);
-        final Fragment[] pages = {new FragPumpUp(), new FragEmptying(), new FragChart()};
-        final int[] titles = {R.string.pump_up, R.string.emptying, R.string.leak_chart};
-        final ViewPager pager = findViewById(R.id.leak_calculator_pager);
+        Fragment[] pages = {new FragPumpUp(), new FragEmptying(), new FragChart()};
+        int[] titles = {R.string.pump_up, R.string.emptying, R.string.leak_chart};
+        ViewPager pager = findViewById(R.id.leak_calculator_pager);
         // Every page keeps its view, so the pump-up timer runs on while another page shows.
         pager.setOffscreenPageLimit(pages.length - 1);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(titles[position]);
-            }
-        });
+        pager.setAdapter(new FragmentPagesAdapter(getSupportFragmentManager(), this, pages, titles));
         ((TabLayout) findViewById(R.id.leak_calculator_tabs)).setupWithViewPager(pager);
     }
 

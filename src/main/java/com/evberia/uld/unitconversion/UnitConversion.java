@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evberia.uld.R;
+import com.evberia.uld.helper.FragmentPagesAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -19,27 +19,12 @@ public class UnitConversion extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unit_conversion);
-        final Fragment[] pages = {new FragFlow(), new FragPower(), new FragPressure(), new FragSpecific(), new FragTemp()};
-        final int[] titles = {R.string.flow, R.string.power, R.string.pressure, R.string.specific_power, R.string.temperature};
-        final ViewPager pager = findViewById(R.id.unit_conversion_pager);
+        Fragment[] pages = {new FragFlow(), new FragPower(), new FragPressure(), new FragSpecific(), new FragTemp()};
+        int[] titles = {R.string.flow, R.string.power, R.string.pressure, R.string.specific_power, R.string.temperature};
+        ViewPager pager = findViewById(R.id.unit_conversion_pager);
         // Every page keeps its view and what was typed in it.
         pager.setOffscreenPageLimit(pages.length - 1);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(titles[position]);
-            }
-        });
+        pager.setAdapter(new FragmentPagesAdapter(getSupportFragmentManager(), this, pages, titles));
         ((TabLayout) findViewById(R.id.unit_conversion_tabs)).setupWithViewPager(pager);
     }
 }
