@@ -1,5 +1,6 @@
 package com.evberia.uld;
 
+import static com.evberia.uld.TestHelpers.text;
 import static com.evberia.uld.TestHelpers.click;
 import static com.evberia.uld.TestHelpers.logIn;
 import static org.junit.Assert.assertArrayEquals;
@@ -286,9 +287,6 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void assertShown(Activity activity, int... ids) {
         for (int id : ids) {

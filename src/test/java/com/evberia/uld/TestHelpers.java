@@ -1,8 +1,15 @@
 package com.evberia.uld;
 
-import android.content.Context;
-import android.view.View;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,5 +57,20 @@ public final class TestHelpers {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("auth_shared_preferences", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", "test-access").putString("refreshToken", "test-refresh").commit();
+    }
+
+    /**
+     * Clicks a home-screen button, with the permissions the home screen asks for granted, and
+     * returns the Intent of the screen it starts.
+     */
+    public static Intent startFromHome(int buttonId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home.findViewById(buttonId));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evberia.uld.MainActivity;
 import com.evberia.uld.R;
 import com.evberia.uld.TestHelpers;
 import com.google.android.material.tabs.TabLayout;
@@ -37,9 +36,7 @@ public class LeakCalculatorTest {
 
     @Before
     public void startFromHome() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHelpers.click(home.findViewById(R.id.leak_calculator));
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = TestHelpers.startFromHome(R.id.leak_calculator);
         assertEquals(LeakCalculator.class.getName(), started.getComponent().getClassName());
         calculator = Robolectric.buildActivity(LeakCalculator.class, started).setup().get();
         // A frame no longer moves the clock on, so the timers see exactly the time a test lets pass.

@@ -1,5 +1,6 @@
 package com.evberia.uld.login;
 
+import static com.evberia.uld.TestHelpers.text;
 import static com.evberia.uld.StandInRule.await;
 import static com.evberia.uld.StandInRule.nextStarted;
 import static com.evberia.uld.StandInRule.row;
@@ -82,9 +83,5 @@ public class LinkAssessmentTest {
             texts[i] = ((TextView) row(list, i).findViewById(textId)).getText().toString();
         }
         return Arrays.asList(texts);
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.evberia.uld.settings;
 
 import static com.evberia.uld.TestHelpers.click;
+import static com.evberia.uld.TestHelpers.startFromHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 
 import androidx.preference.PreferenceManager;
 
-import com.evberia.uld.MainActivity;
 import com.evberia.uld.R;
 
 import org.junit.Test;
@@ -89,9 +88,6 @@ public class SettingsActivityTest {
     }
 
     private static SettingsActivity openFromHome() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(home.findViewById(R.id.settings_button));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SettingsActivity.class, startFromHome(R.id.settings_button)).setup().get();
     }
 }

@@ -24,9 +24,7 @@ public class SurveyManualActivityTest {
     @Test
     public void aTypedDbValueIsCalculatedWithTheCaValuesAndSavedAsALeak() {
         TestHelpers.logIn();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHelpers.click(home.findViewById(R.id.survey_manual));
-        SurveyManualActivity survey = Robolectric.buildActivity(SurveyManualActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SurveyManualActivity survey = Robolectric.buildActivity(SurveyManualActivity.class, TestHelpers.startFromHome(R.id.survey_manual)).setup().get();
         View calculate = survey.findViewById(R.id.db_average_button);
         SurveyForms.typeCaValues(survey, "0.02", "4000");
 
@@ -48,9 +46,8 @@ public class SurveyManualActivityTest {
         assertEquals(1.0, measurement.getCaPressure(), 0);
 
         SurveyForms.saveLeak(edit);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(home.getString(R.string.assessment_entities, 1, 0, 0),
-                ((TextView) home.findViewById(R.id.assessment_entities)).getText().toString());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(home.getString(R.string.assessment_entities, 1, 0, 0), TestHelpers.text(home, R.id.assessment_entities));
     }
 
     private static String result(SurveyManualActivity survey, int id) {

@@ -316,9 +316,7 @@ public class SurveyUltrasoundActivityTest {
     }
 
     private SurveyUltrasoundActivity openFromHome() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHelpers.click(home.findViewById(R.id.survey_ultrasound));
-        controller = Robolectric.buildActivity(SurveyUltrasoundActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        controller = Robolectric.buildActivity(SurveyUltrasoundActivity.class, TestHelpers.startFromHome(R.id.survey_ultrasound)).setup();
         return controller.get();
     }
 

@@ -1,5 +1,6 @@
 package com.evberia.uld.sync;
 
+import static com.evberia.uld.TestHelpers.text;
 import static com.evberia.uld.StandInRule.await;
 import static com.evberia.uld.StandInRule.database;
 import static com.evberia.uld.StandInRule.nextStarted;
@@ -265,9 +266,5 @@ public class SyncTest {
         Set<String> set = new TreeSet<>();
         Collections.addAll(set, values);
         return set;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,11 @@
 package com.evberia.uld.unitconversion;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.evberia.uld.MainActivity;
 import com.evberia.uld.R;
 import com.evberia.uld.TestHelpers;
 import com.google.android.material.tabs.TabLayout;
@@ -27,9 +25,7 @@ public class UnitConversionTest {
 
     @Before
     public void startFromHome() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHelpers.click(home.findViewById(R.id.unit_conversion));
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = TestHelpers.startFromHome(R.id.unit_conversion);
         assertEquals(UnitConversion.class.getName(), started.getComponent().getClassName());
         converter = Robolectric.buildActivity(UnitConversion.class, started).setup().get();
     }

@@ -1,8 +1,5 @@
 package com.evberia.uld.wastes;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -12,9 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evberia.uld.MainActivity;
 import com.evberia.uld.R;
-import com.evberia.uld.TestHelpers;
 import com.evberia.uld.api.models.ArtificialDemandDTO;
 import com.evberia.uld.api.models.EndUseDTO;
 import com.evberia.uld.api.models.LeakDTO;
@@ -70,19 +65,6 @@ public final class WastesTestSupport {
 
     public static void storeEndUses(EndUseDTO... endUses) {
         db().saveEndUses(new EndUses(Arrays.asList(endUses)));
-    }
-
-    /** The home screen, shown, with the permissions it asks for granted. */
-    public static MainActivity home() {
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Clicks a home-screen button and returns the screen it starts. */
-    public static Intent startFromHome(int buttonId) {
-        MainActivity home = home();
-        TestHelpers.click(home.findViewById(buttonId));
-        return shadowOf(home).getNextStartedActivity();
     }
 
     /** Builds and shows the screen that an intent names, the way the system would. */

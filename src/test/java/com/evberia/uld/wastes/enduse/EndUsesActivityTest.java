@@ -4,7 +4,7 @@ import static com.evberia.uld.TestHelpers.click;
 import static com.evberia.uld.wastes.WastesTestSupport.db;
 import static com.evberia.uld.wastes.WastesTestSupport.open;
 import static com.evberia.uld.wastes.WastesTestSupport.row;
-import static com.evberia.uld.wastes.WastesTestSupport.startFromHome;
+import static com.evberia.uld.TestHelpers.startFromHome;
 import static com.evberia.uld.wastes.WastesTestSupport.storeEndUses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

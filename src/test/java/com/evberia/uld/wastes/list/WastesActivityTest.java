@@ -3,7 +3,7 @@ package com.evberia.uld.wastes.list;
 import static com.evberia.uld.wastes.WastesTestSupport.db;
 import static com.evberia.uld.wastes.WastesTestSupport.open;
 import static com.evberia.uld.wastes.WastesTestSupport.row;
-import static com.evberia.uld.wastes.WastesTestSupport.startFromHome;
+import static com.evberia.uld.TestHelpers.startFromHome;
 import static com.evberia.uld.wastes.WastesTestSupport.store;
 import static com.evberia.uld.wastes.WastesTestSupport.storeEndUses;
 import static com.evberia.uld.wastes.WastesTestSupport.tab;

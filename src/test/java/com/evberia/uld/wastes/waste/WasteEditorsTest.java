@@ -6,7 +6,8 @@ import static com.evberia.uld.wastes.WastesTestSupport.app;
 import static com.evberia.uld.wastes.WastesTestSupport.db;
 import static com.evberia.uld.wastes.WastesTestSupport.open;
 import static com.evberia.uld.wastes.WastesTestSupport.row;
-import static com.evberia.uld.wastes.WastesTestSupport.startFromHome;
+import static com.evberia.uld.TestHelpers.startFromHome;
+import static com.evberia.uld.TestHelpers.text;
 import static com.evberia.uld.wastes.WastesTestSupport.store;
 import static com.evberia.uld.wastes.WastesTestSupport.storeEndUses;
 import static com.evberia.uld.wastes.WastesTestSupport.waste;
@@ -122,10 +123,6 @@ public class WasteEditorsTest {
         assertEquals(Long.valueOf(1), use.dto.getEndUseId());
         assertNull(use.dto.getEstimatedRepair().getMaterialCost());
         assertEquals(0, db().getLeaks().all().count());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
     static void type(Activity activity, int id, String text) {
