@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 public class ViewHelpers {
 
@@ -22,6 +23,15 @@ public class ViewHelpers {
         view.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * Whether the field holds a number yet. Empty text is not, nor is text that starts with ".",
+     * such as the lone "." typed first for 0.5.
+     */
+    public static boolean hasNumber(TextView field) {
+        String text = field.getText().toString().trim();
+        return text.length() != 0 && !text.startsWith(".");
     }
 
     public static int dpToPx(int dp, Context context) {

@@ -23,6 +23,7 @@ import com.evberia.uld.R;
 import com.evberia.uld.helper.DecimalFormatHelper;
 import com.evberia.uld.helper.SimpleTextWatcher;
 
+import static com.evberia.uld.helper.ViewHelpers.hasNumber;
 import static java.lang.Math.abs;
 
 /**
@@ -329,8 +330,8 @@ public class FragEmptying extends Fragment {
      * estLeakFlow is estimated leak flow
      */
     private void calculating() {
-        // Nothing is computed until volume, both pressures and the measured time all have text.
-        if (edt_ReceiverVolume.getText().toString().trim().length() == 0 || edt_UnloadPressurePi.getText().toString().trim().length() == 0 || edt_ReloadPressurePf.getText().toString().trim().length() == 0 || tv_MeasuringTimePiPfSet.getText().toString().trim().length() == 0)
+        // Nothing is computed until volume, both pressures and the measured time all hold a number.
+        if (!hasNumber(edt_ReceiverVolume) || !hasNumber(edt_UnloadPressurePi) || !hasNumber(edt_ReloadPressurePf) || !hasNumber(tv_MeasuringTimePiPfSet))
 
             return;
         double value1 = Double.valueOf(edt_ReceiverVolume.getText().toString());
@@ -343,18 +344,22 @@ public class FragEmptying extends Fragment {
         double estLeakFlow = (value1 / 1000) *
                 (abs(value2 - value3)) /
                 (value4 / 60);
+        // In US units the volume is in US gallons, the pressures in psig and the flow in cfm:
+        // 1 US gal = 3.78541 l, 1 bar = 14.5038 psi and 1 m³/min = 35.3147 cfm. For example, 250
+        // gal from 100 to 75 psig in 30 s gives 3.262 m³/min, shown as 115.2 cfm.
+        if ("US".equals(leakCalculator.language)) estLeakFlow = estLeakFlow * 3.78541 / 14.5038 * 35.3147;
         tv_EstLeakFlowSet.setText(DecimalFormatHelper.formatDouble(estLeakFlow));
         // The flow field was just written, so only hours, capacity and power can stop this stage.
-        if (edt_ProductionHours.getText().toString().trim().length() == 0 ||
-                edt_CompresorCapacity.getText().toString().trim().length() == 0 ||
-                edt_CompresorPower.getText().toString().trim().length() == 0 ||
+        if (!hasNumber(edt_ProductionHours) ||
+                !hasNumber(edt_CompresorCapacity) ||
+                !hasNumber(edt_CompresorPower) ||
                 tv_EstLeakFlowSet.getText().toString().trim().length() == 0) {
             return;
         }
         double value5 = Double.valueOf(edt_ProductionHours.getText().toString());
         double value7 = Double.valueOf(edt_CompresorCapacity.getText().toString());
-        double value8 = Double.valueOf(edt_CompresorPower.getText().toString());
-        if (edt_ElectricityCost.getText().toString().trim().length() == 0 ||
+        double value8 = leakCalculator.kilowatts(Double.valueOf(edt_CompresorPower.getText().toString()));
+        if (!hasNumber(edt_ElectricityCost) ||
                 tv_EstLeakEnergySet.getText().toString().trim().length() == 0) return;
         double value6 = Double.valueOf(edt_ElectricityCost.getText().toString());
         // The leak's share of compressor capacity, times power, times hours. For example, 75 kW ×

@@ -23,6 +23,8 @@ import com.evberia.uld.R;
 import com.evberia.uld.helper.DecimalFormatHelper;
 import com.evberia.uld.helper.SimpleTextWatcher;
 
+import static com.evberia.uld.helper.ViewHelpers.hasNumber;
+
 /**
  * Times three cycles of compressor states taken from the toggle switch. It derives a leak
  * percentage from them, and from that a leak flow, energy and cost.
@@ -382,20 +384,19 @@ public class FragPumpUp extends Fragment {
     Double Est_Leak = t1 / sum * 100;
     txv_Estimated_Leakage.setText(DecimalFormatHelper.formatDouble(Est_Leak, 0) + " %");
 
-    // The emptiness checks do not stop Double.valueOf from throwing NumberFormatException on
-    // non-numeric text such as a lone ".".
-    if (edt_Production_hours.getText().toString().trim().length() != 0 &&
-        edt_Compressor_capacity.getText().toString().trim().length() != 0 &&
-        edt_Compressor_power.getText().toString().trim().length() != 0 &&
+    // Empty text or text starting with "." is not a number yet, so those results wait for it.
+    if (hasNumber(edt_Production_hours) &&
+        hasNumber(edt_Compressor_capacity) &&
+        hasNumber(edt_Compressor_power) &&
         txv_Est_Leak_Flow.getText().toString().trim().length() != 0) {
       double Compr_cap = Double.valueOf(edt_Compressor_capacity.getText().toString());
       double Prod_H = Double.valueOf(edt_Production_hours.getText().toString());
-      double Compr_pow = Double.valueOf(edt_Compressor_power.getText().toString());
+      double Compr_pow = leakCalculator.kilowatts(Double.valueOf(edt_Compressor_power.getText().toString()));
 
       // 25 % of a capacity of 12 gives a leak flow of 3, in the capacity's own unit.
       double Est_Leak_Flow = Est_Leak / 100 * Compr_cap;
       txv_Est_Leak_Flow.setText(DecimalFormatHelper.formatDouble(Est_Leak_Flow));
-      if (edt_Electricity_cost.getText().toString().trim().length() != 0 &&
+      if (hasNumber(edt_Electricity_cost) &&
           txv_Est_Leak_Energy.getText().toString().trim().length() != 0) {
         double Electricity_cost = Double.valueOf(edt_Electricity_cost.getText().toString());
         // Power scaled by flow over capacity, times hours: 75 * 3 * 8760 / 12 = 164250. The cost

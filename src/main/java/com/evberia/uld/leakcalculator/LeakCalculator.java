@@ -20,8 +20,17 @@ public class LeakCalculator extends AppCompatActivity {
 
     /**
      * "SI" or "US". FragPumpUp reads it when its view is made, the others only when told of a change.
+     * The pump-up and emptying pages also read it in every calculation.
      */
     String language = "SI";
+
+    /**
+     * The compressor power in kW. In US units it is typed in hp (1 hp = 0.7457 kW), so the energy
+     * comes out in kWh, the unit the electricity cost is priced in.
+     */
+    double kilowatts(double power) {
+        return "US".equals(language) ? power * 0.7457 : power;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

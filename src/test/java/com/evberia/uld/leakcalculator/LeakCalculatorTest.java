@@ -98,6 +98,58 @@ public class LeakCalculatorTest {
     }
 
     @Test
+    public void aLoneDotOnEitherTabWaitsForTheWholeNumber() {
+        tap(LOADED, 10);
+        tap(UNLOADED, 0); // 10 s loaded, so the leak is 100 % of the capacity
+        type(R.id.edt_Compressor_capacity, "12");
+        type(R.id.edt_Compressor_power, "75");
+        type(R.id.edt_Electricity_cost, "0.1");
+        type(R.id.edt_Production_hours, ".");
+        assertEquals("0", text(R.id.txv_Est_Leak_Flow));
+        type(R.id.edt_Production_hours, "0.5");
+        assertEquals("12", text(R.id.txv_Est_Leak_Flow));
+        assertEquals("37.5", text(R.id.txv_Est_Leak_Energy));
+
+        selectPage(1);
+        type(R.id.edt_UnloadPressurePi, "6");
+        type(R.id.edt_ReloadPressurePf, "4");
+        type(R.id.tv_MeasuringTimePiPfSet, "30");
+        type(R.id.edt_ReceiverVolume, ".");
+        assertEquals("", text(R.id.tv_EstLeakFlowSet));
+        type(R.id.edt_ReceiverVolume, "0.5");
+        assertEquals("0.002", text(R.id.tv_EstLeakFlowSet));
+    }
+
+    @Test
+    public void usUnitsTakeGallonsPsigAndHpAndGiveCfmAndKwh() {
+        shadowOf(calculator).clickMenuItem(R.id.units_us);
+        selectPage(1);
+        type(R.id.edt_ReceiverVolume, "250");
+        type(R.id.edt_UnloadPressurePi, "100");
+        type(R.id.edt_ReloadPressurePf, "75");
+        type(R.id.tv_MeasuringTimePiPfSet, "30");
+        assertEquals("115.212", text(R.id.tv_EstLeakFlowSet));
+
+        type(R.id.edt_ProductionHours, "6000");
+        type(R.id.edt_CompresorCapacity, "424");
+        type(R.id.edt_CompresorPower, "100"); // 74.57 kW
+        type(R.id.edt_ElectricityCost, "0.12");
+        assertEquals("121575.536", text(R.id.tv_EstLeakEnergySet));
+        assertEquals("14589.064", text(R.id.tv_EstLeakCostSet));
+
+        selectPage(0);
+        tap(LOADED, 10);
+        tap(UNLOADED, 0); // 10 s loaded, so the leak is 100 % of the capacity
+        type(R.id.edt_Compressor_capacity, "424");
+        type(R.id.edt_Compressor_power, "100");
+        type(R.id.edt_Electricity_cost, "0.12");
+        type(R.id.edt_Production_hours, "6000");
+        assertEquals("424", text(R.id.txv_Est_Leak_Flow));
+        assertEquals("447420", text(R.id.txv_Est_Leak_Energy));
+        assertEquals("53690.4", text(R.id.txv_Est_Leak_Cost));
+    }
+
+    @Test
     public void unitSystemRelabelsEveryPage() {
         selectPage(2);
         ImageView chart = calculator.findViewById(R.id.lcImageView);
