@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -93,6 +94,7 @@ public class WasteEditorsTest {
         Activity activity = open(startFromHome(R.id.survey_artificial_demand));
         assertEquals("5", text(activity, R.id.waste_number));
         assertEquals("8760", text(activity, R.id.artificial_demand_operating_hours));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.waste_description).findViewById(R.id.spinner).getVisibility());
 
         choose(activity, R.id.waste_end_uses, 1);
         assertEquals("Assembly", ((Spinner) activity.findViewById(R.id.waste_department)).getSelectedItem());
@@ -113,6 +115,7 @@ public class WasteEditorsTest {
         store(waste(WasteDTO.TypeEnum.INAPPROPRIATE_USE, 31, 2, 1L));
         Activity activity = open(startFromHome(R.id.survey_inappropriate_use));
         assertEquals("3", text(activity, R.id.waste_number));
+        assertEquals(View.GONE, activity.findViewById(R.id.waste_description).findViewById(R.id.spinner).getVisibility());
 
         choose(activity, R.id.waste_end_uses, 1);
         click(activity.findViewById(R.id.save_button));
