@@ -1,8 +1,10 @@
 // Stands in for com.nfx.android.rangebarpreference's range preference: a preference screen entry
-// that edits a low and a high value and persists them as one string in RangeBarHelper's format.
+// that edits a low and a high value within its bounds (XML attributes bound_low and bound_high, 0
+// and 100 when not given) and persists them as one string in RangeBarHelper's format.
 package com.nfx.android.rangebarpreference;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -11,10 +13,18 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
+import com.evberia.uld.R;
+
 public class RangeBarPreference extends Preference {
+    private final float boundLow;
+    private final float boundHigh;
 
     public RangeBarPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RangeBarPreference);
+        boundLow = a.getFloat(R.styleable.RangeBarPreference_bound_low, 0);
+        boundHigh = a.getFloat(R.styleable.RangeBarPreference_bound_high, 100);
+        a.recycle();
     }
 
     @Override
@@ -25,8 +35,9 @@ public class RangeBarPreference extends Preference {
     }
 
     /**
-     * Opens a dialog with a field for each value. OK stores both when both are numbers; anything
-     * else keeps the stored range.
+     * Opens a dialog with a field for each value. OK stores both when both are numbers with
+     * bound_low <= low < high <= bound_high, as a range bar's thumbs never leave its bounds nor
+     * cross; anything else keeps the stored range.
      */
     @Override
     protected void onClick() {
@@ -42,14 +53,15 @@ public class RangeBarPreference extends Preference {
                 .setTitle(getTitle())
                 .setView(layout)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    String value;
+                    float lowValue, highValue;
                     try {
-                        value = RangeBarHelper.convertValuesToJsonString(
-                                Float.parseFloat(low.getText().toString()),
-                                Float.parseFloat(high.getText().toString()));
+                        lowValue = Float.parseFloat(low.getText().toString());
+                        highValue = Float.parseFloat(high.getText().toString());
                     } catch (NumberFormatException e) {
                         return;
                     }
+                    if (lowValue < boundLow || lowValue >= highValue || highValue > boundHigh) return;
+                    String value = RangeBarHelper.convertValuesToJsonString(lowValue, highValue);
                     if (callChangeListener(value)) {
                         persistString(value);
                         notifyChanged();

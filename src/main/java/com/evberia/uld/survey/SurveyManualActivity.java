@@ -47,6 +47,10 @@ import javax.inject.Named;
  */
 public class SurveyManualActivity extends BaseActivity {
 
+    /**
+     * The app-wide calculator, which holds the ultrasound survey's calibration. A typed value comes
+     * from another instrument, so calculations here use {@link #typedDbAverageCalculator}.
+     */
     @Inject DbAverageCalculator dbAverageCalculator;
     @Inject
     @Named("unitDisplayPressure") StringPreference pressureDisplay;
@@ -72,6 +76,10 @@ public class SurveyManualActivity extends BaseActivity {
      */
     boolean saveOnNextButtonClick = false;
     private LeakMeasurement lastCalculation = new LeakMeasurement();
+    /**
+     * Has no zero offset and no graph, so it takes the typed value as it is.
+     */
+    private final DbAverageCalculator typedDbAverageCalculator = new DbAverageCalculator(0, 0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,15 +156,15 @@ public class SurveyManualActivity extends BaseActivity {
         Float dbAverage = manualDbAverage();
         boolean caValuesValid = caValuesInput.checkAllValuesAreCompletedAndInbounds();
         if (dbAverage != null && caValuesValid) {
-            dbAverageCalculator.setAverage(dbAverage);
+            typedDbAverageCalculator.setAverage(dbAverage);
             float caPressure = caValuesInput.getCaPressureInBar();
-            double caFlow = dbAverageCalculator.getCaFlow(caPressure);
-            double costEstimation = dbAverageCalculator.getCostEstimation(caPressure, caValuesInput.getCaCost(), caValuesInput.getCaOperation());
+            double caFlow = typedDbAverageCalculator.getCaFlow(caPressure);
+            double costEstimation = typedDbAverageCalculator.getCostEstimation(caPressure, caValuesInput.getCaCost(), caValuesInput.getCaOperation());
 
             lastCalculation.setCaCost(caValuesInput.getCaCost());
             lastCalculation.setCaOperation(caValuesInput.getCaOperation());
             lastCalculation.setCaPressure(caPressure);
-            lastCalculation.setDbAverage(dbAverageCalculator.getRelativeDbAverage());
+            lastCalculation.setDbAverage(typedDbAverageCalculator.getRelativeDbAverage());
             lastCalculation.setCaFlow(caFlow);
             lastCalculation.setCostEstimate(costEstimation);
 

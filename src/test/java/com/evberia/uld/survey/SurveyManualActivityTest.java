@@ -11,11 +11,14 @@ import android.widget.TextView;
 import com.evberia.uld.MainActivity;
 import com.evberia.uld.R;
 import com.evberia.uld.TestHelpers;
+import com.evberia.uld.denpendancyinjection.BaseApplication;
+import com.evberia.uld.survey.dbaverage.DbAverageCalculator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The manual survey, opened from the home screen: a typed dB value instead of the microphone. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +27,9 @@ public class SurveyManualActivityTest {
     @Test
     public void aTypedDbValueIsCalculatedWithTheCaValuesAndSavedAsALeak() {
         TestHelpers.logIn();
+        // The ultrasound survey's microphone was calibrated: a typed value is not offset by that.
+        DbAverageCalculator ultrasound = ((BaseApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getDbAverageCalculator();
+        ultrasound.setZeroOffset(53.1f);
         SurveyManualActivity survey = Robolectric.buildActivity(SurveyManualActivity.class, TestHelpers.startFromHome(R.id.survey_manual)).setup().get();
         View calculate = survey.findViewById(R.id.db_average_button);
         SurveyForms.typeCaValues(survey, "0.02", "4000");
@@ -44,6 +50,7 @@ public class SurveyManualActivityTest {
         LeakMeasurement measurement = edit.getParcelableExtra("leak_add_leak_measurement");
         assertEquals(60, measurement.getDbAverage(), 0);
         assertEquals(1.0, measurement.getCaPressure(), 0);
+        assertEquals(53.1f, ultrasound.getZeroOffset(), 0);
 
         SurveyForms.saveLeak(edit);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -174,13 +174,24 @@ public class SurveyUltrasoundActivityTest {
         assertTrue(drawn.toString(), drawn.contains("96") && !drawn.contains("0"));
         assertEquals(2, drawn.stream().filter(text -> text.contains(", ")).count());
 
-        page.findPreference(survey.getString(R.string.fft_db_average_limit_selection_key_preference)).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<EditText> limits = views(dialog, EditText.class);
-        limits.get(0).setText("60000");
-        limits.get(1).setText("70000");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        setDbBand(survey, page, "60000", "70000");
         waitFor(() -> value(survey, R.id.relative_db_average_value) < 60);
+    }
+
+    @Test
+    public void aDbBandOutsideTheAxisOrCrossedIsRefusedAndTheAudioKeepsRunning() {
+        plugInMicrophone();
+        SurveyUltrasoundActivity survey = openFromHome();
+        waitFor(() -> value(survey, R.id.relative_db_average_value) > 70);
+        PreferenceFragmentCompat page = openDrawerPage(survey, R.id.signal_drawer_button, "FftPreferences");
+        String key = survey.getString(R.string.fft_db_average_limit_selection_key_preference);
+        String band = page.getPreferenceManager().getSharedPreferences().getString(key, null);
+
+        setDbBand(survey, page, "90000", "120000");
+        setDbBand(survey, page, "70000", "60000");
+        assertEquals(band, page.getPreferenceManager().getSharedPreferences().getString(key, null));
+        amplitude = 0.001;
+        waitFor(() -> value(survey, R.id.relative_db_average_value) < 30);
     }
 
     @Test
@@ -337,6 +348,16 @@ public class SurveyUltrasoundActivityTest {
         shadowOf(survey).clickMenuItem(R.id.settings_action);
         TestHelpers.click(survey.findViewById(button));
         return (PreferenceFragmentCompat) survey.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Types the dB band's limits in the drawer's dialog and presses OK, whose handler is posted. */
+    private static void setDbBand(SurveyUltrasoundActivity survey, PreferenceFragmentCompat page, String low, String high) {
+        page.findPreference(survey.getString(R.string.fft_db_average_limit_selection_key_preference)).performClick();
+        List<EditText> limits = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        limits.get(0).setText(low);
+        limits.get(1).setText(high);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void waitFor(BooleanSupplier condition) {
