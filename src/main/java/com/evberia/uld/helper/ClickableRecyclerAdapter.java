@@ -98,9 +98,10 @@ public abstract class ClickableRecyclerAdapter<T, VH extends ClickableRecyclerAd
             // runs.
             ButterKnife.bind(this, v);
             v.setOnClickListener(view -> {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read at click time, not at bind time, so it reflects where
-                    // the row is now.
+                    // the row is now. While the list is being refreshed it has none, and the tap
+                    // is ignored.
                     onItemClickListener.onItemClick(dataSet[getAdapterPosition()], itemView, getAdapterPosition());
                 }
             });

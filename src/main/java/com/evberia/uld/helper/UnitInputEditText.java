@@ -41,10 +41,12 @@ public class UnitInputEditText extends TextInputEditText {
     }
 
     /**
-     * Converts the typed value back to SI. If getText() returns null, the result is 0.
+     * Converts the typed value back to SI. With no number typed yet, empty or a lone ".", the
+     * result is 0.
      */
     public Double getValue() {
         return Optional.ofNullable(getText())
+                .filter(text -> ViewHelpers.hasNumber(this))
                 .map(Editable::toString)
                 .map(Double::parseDouble)
                 .map(val -> UnitUtil.convertToSIUnit(val, unit))
@@ -59,8 +61,9 @@ public class UnitInputEditText extends TextInputEditText {
 
     public Double getBarArrayValue() {
         // Converts back to barg, rounds to the nearest 0.5 and clamps to 2..10. For example, 6.3
-        // gives 6.5 and 12 gives 10. A null text gives 2.
+        // gives 6.5 and 12 gives 10. With no number typed yet, the result is 2.
         return Optional.ofNullable(getText())
+                .filter(text -> ViewHelpers.hasNumber(this))
                 .map(Editable::toString)
                 .map(Double::parseDouble)
                 .map(val -> UnitUtil.convertUnit(val, unit, new Unit(Quantity.PRESSURE, "barg")))

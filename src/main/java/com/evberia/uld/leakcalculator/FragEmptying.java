@@ -184,6 +184,13 @@ public class FragEmptying extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The runnable re-posts itself while the timer runs; leaving the screen ends it.
+        handler.removeCallbacks(runnable);
+    }
+
     public void setOnAttachListener(LeakCalculator leakCalculator) {
         this.leakCalculator = leakCalculator;
     }

@@ -157,6 +157,13 @@ public class FragPumpUp extends Fragment {
 
   }
 
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // The ticker re-posts itself while a measurement runs; leaving the screen ends it.
+    handler.removeCallbacks(runnable);
+  }
+
   // Toggle position 1 = unloaded, 2 = stopped, anything else = loaded.
   // Records how long the previous state lasted for each of the three cycles.
   void compressorStateStopwatch() {

@@ -1,5 +1,7 @@
 package com.evberia.uld.unitconversion;
 
+import static com.evberia.uld.helper.ViewHelpers.hasNumber;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -119,21 +121,21 @@ public class FragFlow extends Fragment {
     }
 
     private double getCoeficientNormal() {
-        String trim = edt_T1FAD.getText().toString().trim();
-        // An empty field falls back to 298 K. Otherwise the offset is removed and the value scaled
-        // back to the base unit; for Fahrenheit, (77 - (-459.67)) / 1.8 = 298.15 K.
-        double temp1Kel = trim.length() == 0 ? 298 : (Double.valueOf(edt_T1FAD.getText().toString()) - unitT1.getOffset()) / unitT1.getNumVal();
-        double pres1KP = edt_P1FAD.getText().toString().trim().length() == 0 ? 98 : Double.valueOf(edt_P1FAD.getText().toString()) / unitP1.getNumVal();
-        double humedad1 = edt_PH1FAD.getText().toString().trim().length() == 0 ? 0 : Double.valueOf(edt_PH1FAD.getText().toString());
+        // An empty field, or one with no number yet such as a lone ".", falls back to 298 K.
+        // Otherwise the offset is removed and the value scaled back to the base unit; for
+        // Fahrenheit, (77 - (-459.67)) / 1.8 = 298.15 K.
+        double temp1Kel = !hasNumber(edt_T1FAD) ? 298 : (Double.valueOf(edt_T1FAD.getText().toString()) - unitT1.getOffset()) / unitT1.getNumVal();
+        double pres1KP = !hasNumber(edt_P1FAD) ? 98 : Double.valueOf(edt_P1FAD.getText().toString()) / unitP1.getNumVal();
+        double humedad1 = !hasNumber(edt_PH1FAD) ? 0 : Double.valueOf(edt_PH1FAD.getText().toString());
         // Same expression as ph0 below, on temperature in kelvin. The kelvin value must be
         // positive: Math.log of zero or a negative number gives an infinite or NaN result, which
         // then spreads into every flow field.
         double ph1 = Math.exp(0.066953 * temp1Kel + 153.5411 - Math.pow(temp1Kel, 2) * 0.0000505796 + Math.pow(temp1Kel, 3) * 0.00000002183911 - Math.pow(temp1Kel, -1) * 8990.134 - 25.07797 * Math.log(temp1Kel));
         // An empty field falls back to 273 K. Pressure falls back to 101.3 kPa and humidity to 0
         // below, so the coefficient always has a value even with no conditions entered.
-        double temp0Kel = edt_T0Normal.getText().toString().trim().length() == 0 ? 273 : (Double.valueOf(edt_T0Normal.getText().toString()) - unitT0.getOffset()) / unitT0.getNumVal();
-        double pres0Kp = edt_P0Normal.getText().toString().trim().length() == 0 ? 101.3 : Double.valueOf(edt_P0Normal.getText().toString()) / unitP0.getNumVal();
-        double humedad0 = edt_PH0Normal.getText().toString().trim().length() == 0 ? 0 : Double.valueOf(edt_PH0Normal.getText().toString());
+        double temp0Kel = !hasNumber(edt_T0Normal) ? 273 : (Double.valueOf(edt_T0Normal.getText().toString()) - unitT0.getOffset()) / unitT0.getNumVal();
+        double pres0Kp = !hasNumber(edt_P0Normal) ? 101.3 : Double.valueOf(edt_P0Normal.getText().toString()) / unitP0.getNumVal();
+        double humedad0 = !hasNumber(edt_PH0Normal) ? 0 : Double.valueOf(edt_PH0Normal.getText().toString());
         double ph0 = Math.exp(0.066953 * temp0Kel + 153.5411 - Math.pow(temp0Kel, 2) * 0.0000505796 + Math.pow(temp0Kel, 3) * 0.00000002183911 - Math.pow(temp0Kel, -1) * 8990.134 - 25.07797 * Math.log(temp0Kel));
 
         // Dry-air pressures in bar, over the temperatures. With every condition field empty: 273 *
@@ -268,28 +270,27 @@ public class FragFlow extends Fragment {
 
         editing = true;
 
-        // Empty source clears the other flow fields. The check is by unit, not by field, so the
-        // same-unit field in the other group (FAD or normal) keeps its old text.
+        // Empty source clears every other flow field, in both groups (FAD and normal).
         if (editText.getText().toString().trim().length() == 0) {
-            if (srcUnit != Unit.CUBICMETERPERMINUTE)
+            if (!editText.equals(edt_m3minFAD))
                 edt_m3minFAD.setText("");
-            if (srcUnit != Unit.CUBICFOOTPERMINUTE)
+            if (!editText.equals(edt_cfmFAD))
                 edt_cfmFAD.setText("");
-            if (srcUnit != Unit.LITERPERSECOND)
+            if (!editText.equals(edt_lsFAD))
                 edt_lsFAD.setText("");
-            if (srcUnit != Unit.LITERPERMINUTE)
+            if (!editText.equals(edt_lminFAD))
                 edt_lminFAD.setText("");
-            if (srcUnit != Unit.CUBICMETERPERHOUR)
+            if (!editText.equals(edt_mhFAD))
                 edt_mhFAD.setText("");
-            if (srcUnit != Unit.CUBICMETERPERMINUTE)
+            if (!editText.equals(edt_m3minNormal))
                 edt_m3minNormal.setText("");
-            if (srcUnit != Unit.CUBICFOOTPERMINUTE)
+            if (!editText.equals(edt_cfmNormal))
                 edt_cfmNormal.setText("");
-            if (srcUnit != Unit.LITERPERSECOND)
+            if (!editText.equals(edt_lsNormal))
                 edt_lsNormal.setText("");
-            if (srcUnit != Unit.LITERPERMINUTE)
+            if (!editText.equals(edt_lminNormal))
                 edt_lminNormal.setText("");
-            if (srcUnit != Unit.CUBICMETERPERHOUR)
+            if (!editText.equals(edt_mhNormal))
                 edt_mhNormal.setText("");
             editing = false;
             return;
@@ -382,8 +383,9 @@ public class FragFlow extends Fragment {
         }
 
 
-        // An empty field only changes the unit; no text is written.
-        if (edit.getText().toString().length() != 0) {
+        // A field with no number yet, empty or a lone ".", only changes the unit; no text is
+        // written.
+        if (hasNumber(edit)) {
             Double in = Double.valueOf(edit.getText().toString());
             // The value is brought to the base unit first and then to the target. For example, 298
             // K to Celsius: (298 / 1 - 0) * 1 + (-273) = 25; and 100 kPa to bar: 100 / 1 * 0.01 =

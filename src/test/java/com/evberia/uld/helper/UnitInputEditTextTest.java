@@ -36,5 +36,9 @@ public class UnitInputEditTextTest {
         assertEquals(344737.85, field.getValue(), 1e-6);
         field.setText("87");
         assertEquals(6.0, field.getBarArrayValue(), 0);
+        field.setText(".");
+        assertEquals(0.0, field.getValue(), 0);
+        field.setText("");
+        assertEquals(2.0, field.getBarArrayValue(), 0);
     }
 }

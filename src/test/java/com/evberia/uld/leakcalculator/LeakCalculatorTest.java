@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -32,13 +34,15 @@ public class LeakCalculatorTest {
 
     private static final int LOADED = 0, UNLOADED = 1, STOPPED = 2;
 
+    private ActivityController<LeakCalculator> controller;
     private LeakCalculator calculator;
 
     @Before
     public void startFromHome() {
         Intent started = TestHelpers.startFromHome(R.id.leak_calculator);
         assertEquals(LeakCalculator.class.getName(), started.getComponent().getClassName());
-        calculator = Robolectric.buildActivity(LeakCalculator.class, started).setup().get();
+        controller = Robolectric.buildActivity(LeakCalculator.class, started).setup();
+        calculator = controller.get();
         // A frame no longer moves the clock on, so the timers see exactly the time a test lets pass.
         ShadowChoreographer.setPaused(true);
     }
@@ -147,6 +151,19 @@ public class LeakCalculatorTest {
         assertEquals("424", text(R.id.txv_Est_Leak_Flow));
         assertEquals("447420", text(R.id.txv_Est_Leak_Energy));
         assertEquals("53690.4", text(R.id.txv_Est_Leak_Cost));
+    }
+
+    @Test
+    public void leavingTheScreenStopsBothTimers() {
+        TextView pumpUp = calculator.findViewById(R.id.txv_Loaded_T1);
+        TextView emptying = calculator.findViewById(R.id.timeCounter);
+        tap(LOADED, 10);
+        calculator.findViewById(R.id.btnStartWatch).performClick();
+        controller.pause().stop().destroy();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("0:00", pumpUp.getText().toString());
+        assertEquals("0:00:000", emptying.getText().toString());
     }
 
     @Test

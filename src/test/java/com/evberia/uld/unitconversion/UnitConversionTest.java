@@ -80,6 +80,17 @@ public class UnitConversionTest {
     }
 
     @Test
+    public void aLoneDotInAConditionWaitsForTheWholeNumber() {
+        type(R.id.edt_m3minFAD, "10");
+        type(R.id.edt_PH1FAD, ".");
+        assertEquals("8.863", text(R.id.edt_m3minNormal));
+        type(R.id.edt_T1FAD, ".");
+        select(R.id.spinnerT1, 1);
+        assertEquals(".", text(R.id.edt_T1FAD));
+        assertEquals("8.863", text(R.id.edt_m3minNormal));
+    }
+
+    @Test
     public void flowHumidityTakesTheVapourOut() {
         type(R.id.edt_m3minFAD, "10");
         type(R.id.edt_PH1FAD, "0.5");
