@@ -150,9 +150,14 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
 
     nfcArgs = NfcHelper.setupNfc(this, getClass(), TAG);
 
-    // Covers a tag read that launched the activity. Reads that arrive while it already exists come
-    // through onNewIntent.
-    if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction())) {
+    // On recreation a redirect dialog comes back by itself, with the tag read it was opened for.
+    wasteRedirectDialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag(WasteNfcRedirectDialog.TAG);
+    if (wasteRedirectDialog != null) {
+      nfcContent = NfcContent.toEntity(wasteRedirectDialog.getArguments().getString("wastes_nfc_content"));
+    }
+    // Covers a tag read that launched the activity, once, not again on recreation. Reads that
+    // arrive while it already exists come through onNewIntent.
+    if (savedInstanceState == null && NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction())) {
       openWasteRedirectDialog(intent);
     }
 

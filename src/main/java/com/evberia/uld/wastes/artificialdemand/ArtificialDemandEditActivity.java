@@ -166,7 +166,7 @@ public class ArtificialDemandEditActivity extends WasteEditActivity {
         // A new record inherits the operating pressure of the highest-numbered existing one. 5.5
         // is used when there are none, or when that one has no artificial demand or pressure.
         double lastOperatingPressure = artificialDemands.all()
-                .max(Comparator.comparing(w -> w.dto.getNumber()))
+                .max(Comparator.comparing(w -> Optional.ofNullable(w.dto.getNumber()).orElse(0)))
                 .map(w -> w.dto.getArtificialDemand())
                 .map(a -> a.getOperatingPressure())
                 .orElse(5.5d);

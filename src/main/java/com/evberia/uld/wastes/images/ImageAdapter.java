@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.evberia.uld.R;
+import com.evberia.uld.helper.ViewHelpers;
 import com.evberia.uld.database.models.WasteImages;
 
 import io.reactivex.subjects.PublishSubject;
@@ -86,10 +87,13 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         if (item.isToBeDeleted()) {
             holder.hideView();
         } else {
-            // A recycled holder may have been hidden for a deleted image.
+            // A recycled holder may have been hidden for a deleted image, with its margins taken
+            // away; 4 dp is image_card's margin.
             holder.image.setVisibility(View.VISIBLE);
             holder.imageClickListener.setVisibility(View.VISIBLE);
             holder.cardView.setVisibility(View.VISIBLE);
+            int margin = ViewHelpers.dpToPx(4, holder.context);
+            ((RecyclerView.LayoutParams) holder.cardView.getLayoutParams()).setMargins(margin, margin, margin, margin);
             Glide.with(holder.context).load(item.getUri()).apply(RequestOptions.placeholderOf(R.drawable.ic_image)).into(holder.image);
         }
     }

@@ -144,10 +144,10 @@ public class LeakBinder implements FormBinder {
         LeakDTO leak = dto.getLeak();
         // The index is always resolved against the bar array, whatever unit is displayed, so the
         // stored pressure is in bar.
-        leak.setPressure((double) Float.parseFloat(getPressureArray("bar")[pressure.getValue()]));
+        leak.setPressure(Double.parseDouble(getPressureArray("bar")[pressure.getValue()]));
         // Relies on validation having run first. An empty or non-numeric field throws
         // NumberFormatException here.
-        leak.setDb((double) Float.parseFloat(leakDescriptionDbAverage.getText().toString()));
+        leak.setDb(Double.parseDouble(leakDescriptionDbAverage.getText().toString()));
         // Nothing chosen (position 0 or below) is stored as UNKNOWN.
         leak.setComponent(component.getSelectedItemPosition() > 0 ? components.get(component.getSelectedItemPosition() - 1) : LeakDTO.ComponentEnum.UNKNOWN);
     }

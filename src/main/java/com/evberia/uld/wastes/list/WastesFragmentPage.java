@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 
 import java.util.Comparator;
 import java.util.Objects;
+import java.util.Optional;
 
 import javax.inject.Inject;
 
@@ -136,11 +137,11 @@ public class WastesFragmentPage extends BaseFragment {
             filter = newFilter;
         }
 
-        // The list is sorted ascending by the waste number.
+        // The list is sorted ascending by the waste number, a missing number counted as 0.
         Wastes.Waste[] filteredWastes = wastes.all()
                 .filter(this::filterEndUse)
                 .filter(this::filterDepartment)
-                .sorted(Comparator.comparing(leak -> leak.dto.getNumber()))
+                .sorted(Comparator.comparing(leak -> Optional.ofNullable(leak.dto.getNumber()).orElse(0)))
                 .toArray(Wastes.Waste[]::new);
 
         // A new adapter replaces the old one on every call, so the click listener has to be
@@ -244,9 +245,10 @@ public class WastesFragmentPage extends BaseFragment {
         if (filter.department == null) return true;
 
         // The department is not on the waste itself; it is read from the waste's end use.
-        LocalData.Entity endUse = endUses.findOne(compareEndUse -> compareEndUse.getId() ==
-                leak.dto.getEndUseId().longValue());
-        // When a department filter is set, a waste whose end use cannot be found is hidden.
+        LocalData.Entity endUse = endUses.findOne(compareEndUse -> Objects.equals(compareEndUse.getId(),
+                leak.dto.getEndUseId()));
+        // When a department filter is set, a waste with no end use, or whose end use cannot be
+        // found, is hidden.
         if (endUse == null) return false;
         return Objects.equals(((EndUseDTO) endUse.dto).getDepartment(), filter.department);
     }

@@ -90,7 +90,9 @@ public class RepairActivity extends WasteEditActivity {
             throw new RuntimeException("Waste (id=" + wasteId + ") is not in the database");
         }
 
-        wasteBinder = new WasteBinder(wasteForm, endUses, WasteBinder.Type.LEAK, hasDepartments);
+        WasteDTO.TypeEnum type = waste.dto.getType();
+        wasteBinder = new WasteBinder(wasteForm, endUses, type == WasteDTO.TypeEnum.ARTIFICIAL_DEMAND ? WasteBinder.Type.DEMAND
+                : type == WasteDTO.TypeEnum.INAPPROPRIATE_USE ? WasteBinder.Type.USE : WasteBinder.Type.LEAK, hasDepartments);
         repairBinder = new RepairBinder(repairForm);
 
         wasteBinder.populate(waste);

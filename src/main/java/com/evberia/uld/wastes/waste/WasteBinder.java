@@ -219,9 +219,10 @@ public class WasteBinder implements FormBinder {
                 })
                 .ifPresent(e -> {
                     waste.dto.setEndUseId(e);
-                    // Stores the chosen department on the end use itself, not on the waste.
+                    // Stores the chosen department on the end use itself, not on the waste. With
+                    // departments off, the end use keeps the department it has.
                     EndUses.EndUse u = endUses.findOne(eu -> eu.getId() == e.longValue());
-                    u.dto.setDepartment((String) departmentSpinner.getSelectedItem());
+                    if (hasDepartmentsEnabled) u.dto.setDepartment((String) departmentSpinner.getSelectedItem());
                     endUses.save(u);
                 });
         waste.dto.setDescription(description.getText());

@@ -113,7 +113,14 @@ public abstract class WasteEditActivity
         // nfcArgs is read on save, resume, pause and new intents, so it must be set here before
         // any of them run.
         this.nfcArgs = NfcHelper.setupNfc(this, this.getClass(), TAG);
-        
+        // The camera may outlive this process; its photo's row is found again on return.
+        if (savedInstanceState != null) photoUri = savedInstanceState.getParcelable("photo_uri");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photo_uri", photoUri);
     }
     
     /**

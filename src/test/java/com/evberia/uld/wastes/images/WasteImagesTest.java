@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +39,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,11 +62,17 @@ public class WasteImagesTest {
         camera.activityInfo.packageName = "camera.app";
         camera.activityInfo.name = "camera.app.Capture";
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Activity activity = openLeak();
+        Intent form = new Intent(app(), LeakEditActivity.class).putExtra(LeakEditActivity.WASTE_ID, 11L);
+        ActivityController<LeakEditActivity> controller = Robolectric.buildActivity(LeakEditActivity.class, form).setup();
+        Activity activity = controller.get();
 
         ShadowActivity.IntentForResult capture = addPhoto(activity, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The system ends the app while the camera runs, and starts the form again on its return.
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        activity = Robolectric.buildActivity(LeakEditActivity.class, form).setup(saved).get();
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
         assertStripAndStorageHold(activity, photo, false);
@@ -104,7 +113,14 @@ public class WasteImagesTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(db().getWasteImages().get(11L).get(0).isToBeDeleted());
-        assertEquals(View.GONE, row(activity.findViewById(R.id.waste_images), 0).getVisibility());
+        RecyclerView strip = activity.findViewById(R.id.waste_images);
+        assertEquals(View.GONE, row(strip, 0).getVisibility());
+
+        // The hidden row is bound again to a photo that stays.
+        ((ImageAdapter) strip.getAdapter()).setWasteImages(Collections.singletonList(WasteImages.WasteImage.ofNew("content://media/external/images/media/6", false)));
+        View card = row(strip, 0);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(4, ((RecyclerView.LayoutParams) card.getLayoutParams()).leftMargin); // 4 dp at mdpi
     }
 
     private static Activity openLeak() {

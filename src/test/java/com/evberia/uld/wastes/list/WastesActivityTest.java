@@ -9,9 +9,12 @@ import static com.evberia.uld.wastes.WastesTestSupport.storeEndUses;
 import static com.evberia.uld.wastes.WastesTestSupport.tab;
 import static com.evberia.uld.wastes.WastesTestSupport.waste;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -105,8 +108,14 @@ public class WastesActivityTest {
         db().saveEndUses(endUses);
         store(waste(LEAK, 11, 1, typedOnAForm.getId()), waste(LEAK, 12, 2, 1L), waste(USE, 31, 3, typedOnAForm.getId()));
         EndUsesActivity endUsesScreen = open(startFromHome(R.id.edit_end_uses));
+        RecyclerView endUseList = endUsesScreen.findViewById(R.id.recycler_view);
+        View refreshing = row(endUseList, 0);
+        endUseList.getAdapter().notifyDataSetChanged(); // no row has a position until the next layout
+        assertFalse(refreshing.performLongClick());
+        refreshing.performClick();
+        assertNull(shadowOf(endUsesScreen).getNextStartedActivity());
 
-        row(endUsesScreen.findViewById(R.id.recycler_view), 0).performLongClick();
+        row(endUseList, 0).performLongClick();
         WastesActivity activity = open(shadowOf(endUsesScreen).getNextStartedActivity());
 
         assertEquals(Collections.singletonList("#1"), numbers(activity, 0));
@@ -119,9 +128,10 @@ public class WastesActivityTest {
         storeEndUses(new EndUseDTO().id(1L).name("Press").department("Assembly"),
                 new EndUseDTO().id(2L).name("Paint").department("Finishing"),
                 new EndUseDTO().id(3L).name("Dryer").department("Finishing"));
-        store(waste(LEAK, 11, 1, 1L), waste(LEAK, 12, 2, 2L), waste(LEAK, 13, 3, 3L));
+        store(waste(LEAK, 11, 1, 1L), waste(LEAK, 12, 2, 2L), waste(LEAK, 13, 3, 3L), waste(LEAK, 14, 0, null).number(null));
         WastesActivity activity = open(startFromHome(R.id.edit_leaks));
         WastesFragmentPage leaks = page(activity, 0);
+        assertEquals(4, tab(activity, 0).getAdapter().getItemCount()); // no number is counted as 0, no end use passes
 
         leaks.notifyFilterChanged(new WasteFilter("Finishing", null));
         assertEquals(Arrays.asList("#2", "#3"), numbers(activity, 0));
@@ -130,7 +140,7 @@ public class WastesActivityTest {
         leaks.notifyFilterChanged(new WasteFilter("Assembly", 3L));
         assertEquals(Collections.emptyList(), numbers(activity, 0));
         leaks.notifyFilterChanged(new WasteFilter(null, null));
-        assertEquals(Arrays.asList("#1", "#2", "#3"), numbers(activity, 0));
+        assertEquals(Arrays.asList("#1", "#2", "#3"), numbers(activity, 0).subList(1, 4));
     }
 
     private static WastesFragmentPage page(WastesActivity activity, int tab) {

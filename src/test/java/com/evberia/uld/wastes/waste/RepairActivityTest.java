@@ -50,6 +50,7 @@ public class RepairActivityTest {
         row(tab(list, 1), 0).performClick();
         Activity repair = open(shadowOf(list).getNextStartedActivity());
         assertEquals(View.GONE, repair.findViewById(R.id.repair_content).getVisibility());
+        assertEquals(View.VISIBLE, repair.findViewById(R.id.waste_description).findViewById(R.id.spinner).getVisibility());
 
         status(repair, 1);
         assertEquals(View.VISIBLE, repair.findViewById(R.id.repair_content).getVisibility());

@@ -76,12 +76,12 @@ public class WasteEditorsTest {
         row(list.findViewById(R.id.recycler_view), 0).performClick();
         LeakEditActivity activity = open(shadowOf(list).getNextStartedActivity());
 
-        type(activity, R.id.leak_description_db_average, "55");
+        type(activity, R.id.leak_description_db_average, "55.3");
         click(activity.findViewById(R.id.save_button));
 
         assertSavedAndClosed(activity);
         Wastes.Waste leak = db().getLeaks().findOne(w -> w.getId() == 11);
-        assertEquals(55, leak.dto.getLeak().getDb(), 0);
+        assertEquals(55.3, leak.dto.getLeak().getDb(), 0);
         assertEquals(Long.valueOf(1), leak.dto.getEndUseId());
         assertTrue(leak.isDirty());
     }
@@ -90,7 +90,7 @@ public class WasteEditorsTest {
     public void newArtificialDemandTakesTheNextNumberAndTheLastOperatingPressure() {
         logIn();
         storeEndUses(new EndUseDTO().id(1L).name("Press").department("Assembly"));
-        store(waste(WasteDTO.TypeEnum.ARTIFICIAL_DEMAND, 21, 4, 1L));
+        store(waste(WasteDTO.TypeEnum.ARTIFICIAL_DEMAND, 21, 4, 1L), waste(WasteDTO.TypeEnum.ARTIFICIAL_DEMAND, 22, 0, 1L).number(null));
         Activity activity = open(startFromHome(R.id.survey_artificial_demand));
         assertEquals("5", text(activity, R.id.waste_number));
         assertEquals("8760", text(activity, R.id.artificial_demand_operating_hours));
@@ -102,7 +102,7 @@ public class WasteEditorsTest {
         click(activity.findViewById(R.id.save_button));
 
         assertSavedAndClosed(activity);
-        ArtificialDemandDTO demand = db().getArtificialDemands().findOne(w -> w.dto.getNumber() == 5).dto.getArtificialDemand();
+        ArtificialDemandDTO demand = db().getArtificialDemands().findOne(w -> Integer.valueOf(5).equals(w.dto.getNumber())).dto.getArtificialDemand();
         assertEquals(6.0, demand.getOperatingPressure(), 0);
         assertEquals(12 / 60.0, demand.getFlow(), 1e-9); // typed in m³/min, stored in m³/s
         assertEquals(Integer.valueOf(8760), demand.getOperatingHoursPerYear());

@@ -70,6 +70,7 @@ public class WasteFormRulesTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(1, db().getInappropriateUses().all().count());
+        assertEquals("Assembly", db().getEndUses().findOne(e -> e.getId() == 1).dto.getDepartment());
     }
 
     @Test

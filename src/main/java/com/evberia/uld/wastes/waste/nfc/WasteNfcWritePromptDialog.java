@@ -43,6 +43,8 @@ public class WasteNfcWritePromptDialog extends DialogFragment {
         // reported is the final one.
         mOnDismissListener.onDialogDismissed(dialogOption);
         dialog.dismiss();
+        // Removes this fragment too, so it does not come back when the activity is recreated.
+        super.onDismiss(dialog);
     }
 
     @Override

@@ -34,6 +34,7 @@ public class WasteNfcWriteSuccessDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         mOnDismissListener.onDialogDismissed(NfcHelper.NfcDialogOption.SUCCESS);
         dialog.dismiss();
+        super.onDismiss(dialog);
     }
 
     @Override

@@ -101,6 +101,11 @@ public class NfcTagsTest {
         assertEquals(app().getString(R.string.nfc_write_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog(activity) instanceof WasteNfcWritePromptDialog);
         assertFalse(activity.isFinishing());
+
+        ((AlertDialog) dialog(activity).getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(dialog(activity)); // gone, so a rotation does not bring it back
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -124,6 +129,14 @@ public class NfcTagsTest {
         Intent edit = openedWaste(home);
         assertEquals(LeakEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(11L, edit.getLongExtra(LeakEditActivity.WASTE_ID, 0));
+
+        readTag(home, "LEAK:3");
+        home.recreate(); // a rotation while the dialog shows
+        ShadowLooper.idleMainLooper();
+        redirect = (AlertDialog) ((DialogFragment) home.get().getSupportFragmentManager()
+                .findFragmentByTag(WasteNfcRedirectDialog.TAG)).getDialog();
+        redirect.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(11L, openedWaste(home).getLongExtra(RepairActivity.WASTE_ID, 0));
     }
 
     @Test
