@@ -7,6 +7,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -70,7 +71,7 @@ public interface WasteControllerApi {
    *
    */
   @GET("api/systems/{systemId}/assessments/{assessmentId}/wastes/{wasteId}/images/{imageName}")
-  Observable<Void> getWasteImageUsingGET(@Path("assessmentId") Long assessmentId,
+  Observable<ResponseBody> getWasteImageUsingGET(@Path("assessmentId") Long assessmentId,
     @Path("imageName") String imageName, @Path("systemId") Long systemId,
     @Path("wasteId") Long wasteId);
 

@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public class ServerSync {
                         // delete remote image
                         chain = chain.andThen(Completable.fromAction(() -> {
                             Request deleteRequest = new Request.Builder().url(image.getUri()).delete().build();
-                            okHttpClient.newCall(deleteRequest).execute();
+                            okHttpClient.newCall(deleteRequest).execute().close();
                         }));
                         remoteImages.remove(image.getUri());
                     }
@@ -199,6 +200,8 @@ public class ServerSync {
                     // uploading the image and adding its remote link to allImages
                     chain = chain.andThen(Completable.defer(() -> Completable.fromObservable(uploadImage(context, image, oldId)
                             .map(url -> WasteImages.WasteImage.ofRemote(baseUrl + url))
+                            // An image that can't be read is kept as new, for a later sync.
+                            .defaultIfEmpty(image)
                             .doOnSuccess(img -> Optional.ofNullable(allImages.get(oldId)).ifPresent(l -> l.add(img)))
                             .toObservable())));
                 } else if (remoteImages.remove(image.getUri())) {
@@ -274,8 +277,11 @@ public class ServerSync {
                 // create ids mapping map<oldId,id>
                 .map(response -> localData.toCreate().collect(HashMap<Long, Long>::new, (m, item) -> {
                     for (DTO resp : response) {
-                        if (sync.mayBeSameEntity(resp, item.dto)) {
-                            m.put(item.getId(), localData.ofSaved(resp).getId());
+                        long id = localData.ofSaved(resp).getId();
+                        // A row stored before the sync, or taken by another created row, is not
+                        // this one.
+                        if (sync.mayBeSameEntity(resp, item.dto) && localData.all().noneMatch(e -> e.getId() == id) && !m.containsValue(id)) {
+                            m.put(item.getId(), id);
                             break;
                         }
                     }
@@ -336,7 +342,7 @@ public class ServerSync {
                             .url(System.getProperty("uld.loggerBaseUrl", "https://logger.example") + "/services/client-logger/android")
                             .post(formBody)
                             .build();
-                    okHttpClient.newCall(request).execute();
+                    okHttpClient.newCall(request).execute().close();
                 } catch (Exception err) {
                     Log.e(TAG, "submitting the error", err);
                 }
@@ -396,7 +402,9 @@ public class ServerSync {
         bmpOptions.inJustDecodeBounds = true;
         // With inJustDecodeBounds set, only the dimensions are read and no pixels are allocated.
         // The stream is opened again for each later read.
-        BitmapFactory.decodeStream(resolver.openInputStream(uri), null, bmpOptions);
+        try (InputStream in = resolver.openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, bmpOptions);
+        }
 
         // gets the resolution and finds a sample size to load a smaller resolution
         int originalWidth = bmpOptions.outWidth;
@@ -412,12 +420,18 @@ public class ServerSync {
         // loads the bitmap
         bmpOptions.inJustDecodeBounds = false;
         bmpOptions.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri), null, bmpOptions);
+        Bitmap bitmap;
+        try (InputStream in = resolver.openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in, null, bmpOptions);
+        }
         if (bitmap == null) {
             return null;
         }
         // rotates the image to be displayed in correct position
-        ExifInterface ei = new ExifInterface(resolver.openInputStream(uri));
+        ExifInterface ei;
+        try (InputStream in = resolver.openInputStream(uri)) {
+            ei = new ExifInterface(in);
+        }
         int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
         Matrix matrix = new Matrix();

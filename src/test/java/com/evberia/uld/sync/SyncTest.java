@@ -28,6 +28,7 @@ import com.evberia.uld.database.JsonFileDatabaseAccess;
 import com.evberia.uld.database.models.EndUses;
 import com.evberia.uld.database.models.WasteImages;
 import com.evberia.uld.database.models.Wastes;
+import com.evberia.uld.denpendancyinjection.BaseApplication;
 import com.evberia.uld.denpendancyinjection.modules.preference.AssessmentPreference;
 import com.evberia.uld.denpendancyinjection.modules.preference.AssessmentRef;
 import com.google.gson.JsonArray;
@@ -46,6 +47,8 @@ import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.ResponseBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -150,6 +153,38 @@ public class SyncTest {
         assertEquals(1, standIn.server.imageCount());
         assertEquals(standIn.server.url() + leak3.getAsJsonArray("images").get(0).getAsString(),
                 db.getWasteImages().get(leak3.get("id").getAsLong()).get(0).getUri());
+    }
+
+    @Test
+    public void newWastesSharingANumberGetTheirOwnImagesWhichDownloadAgain() throws IOException {
+        standIn.logIn();
+        link(11L);
+        Wastes leaks = new Wastes();
+        leaks.save(leaks.ofNew(waste(WasteDTO.TypeEnum.LEAK, 1, null)));
+        db.saveLeaks(leaks);
+        destroy(sync(Robolectric.buildActivity(SyncActivity.class)));
+        long synced = row(standIn.server.list("1/11/wastes/LEAK"), 1).get("id").getAsLong();
+
+        // Two more leaks numbered 1, each with a photo.
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            leaks = db.getLeaks();
+            Wastes.Waste leak = leaks.ofNew(waste(WasteDTO.TypeEnum.LEAK, 1, null).description(name));
+            leaks.save(leak);
+            db.saveLeaks(leaks);
+            images(leak.getId(), WasteImages.WasteImage.ofNew(photo(name), true));
+        }
+        destroy(sync(Robolectric.buildActivity(SyncActivity.class)));
+        JsonArray rows = standIn.server.list("1/11/wastes/LEAK");
+        assertEquals(3, rows.size());
+        for (JsonElement row : rows) {
+            long id = row.getAsJsonObject().get("id").getAsLong();
+            assertEquals(id != synced, row.getAsJsonObject().has("images"));
+            if (id == synced) continue;
+            String path = row.getAsJsonObject().getAsJsonArray("images").get(0).getAsString();
+            ResponseBody image = ((BaseApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getWasteControllerApi()
+                    .getWasteImageUsingGET(11L, path.substring(path.lastIndexOf('/') + 1), 1L, id).blockingFirst();
+            assertTrue(image.bytes().length > 0);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evberia.uld.denpendancyinjection.modules.auth;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -35,17 +36,18 @@ public class AuthInterceptor implements Authenticator, Interceptor {
 
     @Override
     public Request authenticate(Route route, Response response) {
-        String accessToken = authService.getAccessToken();
+        // The header the failed request was sent with.
+        String accessToken = response.request().header("Authorization");
 
-        // Only requests that carried a Bearer header and failed with "invalid_token" are retried.
-        // Returning null makes OkHttp hand back the failed response.
-        if (isRequestWithAccessToken(response) && isTokenExpiredError(response)) {
-            // only refresh the token when the previous token is the same as the current one
+        // Only requests that carried a Bearer header, failed with "invalid_token" and were not
+        // themselves a retry are retried. Returning null makes OkHttp hand back the failed response.
+        if (response.priorResponse() == null && isRequestWithAccessToken(response) && isTokenExpiredError(response)) {
+            // only refresh the token when the failed request's token is still the current one
             synchronized (this) {
-                // Another thread may have refreshed the token while this one waited for the lock.
-                // Its token is reused instead of refreshing a second time.
+                // Another thread may have refreshed the token after this request was sent. Its
+                // token is reused instead of refreshing a second time.
                 String newAccessToken = authService.getAccessToken();
-                if (!Objects.equals(accessToken, newAccessToken)) {
+                if (newAccessToken != null && !Objects.equals(accessToken, "Bearer " + newAccessToken)) {
                     return appendAccessToken(response.request(), newAccessToken);
                 }
 
@@ -67,10 +69,11 @@ public class AuthInterceptor implements Authenticator, Interceptor {
             // A copy of the body is read: the caller still reads the response when no retry
             // follows.
             body = gson.fromJson(new String(response.peekBody(Long.MAX_VALUE).bytes()),ErrorResponse.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             return false;
         }
-        return Objects.equals(body.getOrDefault("error", ""), "invalid_token");
+        // An empty body parses to null.
+        return body != null && Objects.equals(body.getOrDefault("error", ""), "invalid_token");
     }
 
     private boolean isRequestWithAccessToken(Response response) {
@@ -87,7 +90,13 @@ public class AuthInterceptor implements Authenticator, Interceptor {
         }
         String accessToken = authService.getAccessToken();
         if (accessToken == null) {
-            accessToken = authService.refreshAccessToken();
+            // Under the authenticator's lock, so requests started together refresh only once.
+            synchronized (this) {
+                accessToken = authService.getAccessToken();
+                if (accessToken == null) {
+                    accessToken = authService.refreshAccessToken();
+                }
+            }
         }
 
         // With no stored token and no successful refresh, the request still goes out without

@@ -9,6 +9,8 @@ import com.nfx.android.preferencehelper.preferences.StringPreference;
 
 import io.reactivex.Single;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
 import javax.inject.Provider;
 import javax.inject.Singleton;
@@ -68,10 +70,12 @@ public class AuthService {
         try {
             OAuthTokens tokens = calmsAuthApi.get().refreshToken("refresh_token", refreshToken.get()).blockingGet();
             updateAuth(tokens);
-            // Any failure, including a null response, lands in the catch and falls through to
-            // logout.
+            // A rejection or a null response lands in the catch and falls through to logout.
             return tokens.access_token;
-        } catch (Exception ignored) {
+        } catch (Exception err) {
+            // A network failure (an IOException, which blockingGet wraps) keeps the tokens for the
+            // next request.
+            if (err.getCause() instanceof IOException) return null;
         }
         // couldn't refresh access token
         logout();

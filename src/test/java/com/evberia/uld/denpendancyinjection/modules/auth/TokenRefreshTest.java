@@ -5,6 +5,7 @@ import static com.evberia.uld.StandInRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,13 +16,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evberia.uld.R;
 import com.evberia.uld.StandInRule;
 import com.evberia.uld.TestHelpers;
+import com.evberia.uld.denpendancyinjection.BaseApplication;
+import com.evberia.uld.denpendancyinjection.components.ApplicationComponent;
 import com.evberia.uld.login.SystemChooser;
+
+import java.io.IOException;
+
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The stored tokens and their refresh, seen through the system list that needs them. */
@@ -60,6 +71,27 @@ public class TokenRefreshTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(auth().contains("accessToken"));
         assertFalse(auth().contains("refreshToken"));
+    }
+
+    @Test
+    public void aRefreshThatCannotReachTheServerKeepsTheLogin() {
+        standIn.logIn();
+        standIn.server.stop();
+        assertNull(app().getAuthService().refreshAccessToken());
+        assertTrue(auth().contains("refreshToken"));
+    }
+
+    @Test
+    public void a401WithAnEmptyOrPlainTextBodyIsHandedBack() throws IOException {
+        Request request = new Request.Builder().url(standIn.server.url()).header("Authorization", "Bearer old").build();
+        for (String body : new String[]{"", "Unauthorized"}) {
+            assertNull(app().getOkHttp().authenticator().authenticate(null, new Response.Builder().request(request)
+                    .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").body(ResponseBody.create(null, body)).build()));
+        }
+    }
+
+    private static ApplicationComponent app() {
+        return ((BaseApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
     }
 
     private static void listSystems() {
