@@ -160,6 +160,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
     private CalculationValuesUi calculationValuesUi;
     private InputListener inputListener;
     private CaValuesInput caValuesInput;
+    private DbAverageDisplayUi relativeDbAverageUi, absoluteDbAverageUi;
     private DatabaseAccess databaseAccess;
     private TouchInput touchInput;
     private static final String NOTIFICATION_CHANNEL_ID = "calms_ultrasound";
@@ -321,6 +322,8 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
         stopDispatcher();
         cancelAudioRunningNotification();
         unregisterReceiver(notificationReceiver);
+        relativeDbAverageUi.dispose();
+        absoluteDbAverageUi.dispose();
     }
 
     private void startDispatcher() {
@@ -460,8 +463,8 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
     }
 
     private void caValuesViewSetup() {
-        DbAverageDisplayUi relativeDbAverageUi = new DbAverageDisplayUi(this, relativeDbAverageBackground, relativeDbAverageProceedView, relativeDbAverageView, relativeDbAverageUnitView, dbAverageCalculator.getRelativeDbAverageObservable(), true);
-        DbAverageDisplayUi absoluteDbAverageUi = new DbAverageDisplayUi(this, absoluteDbAverageBackground, absoluteDbAverageProceedView, absoluteDbAverageView, absoluteDbAverageUnitView, dbAverageCalculator.getAbsoluteDbAverageObservable(), false);
+        relativeDbAverageUi = new DbAverageDisplayUi(this, relativeDbAverageBackground, relativeDbAverageProceedView, relativeDbAverageView, relativeDbAverageUnitView, dbAverageCalculator.getRelativeDbAverageObservable(), true);
+        absoluteDbAverageUi = new DbAverageDisplayUi(this, absoluteDbAverageBackground, absoluteDbAverageProceedView, absoluteDbAverageView, absoluteDbAverageUnitView, dbAverageCalculator.getAbsoluteDbAverageObservable(), false);
 
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
         caValuesInput = new CaValuesInput(this, caValuesHolder, shake);
@@ -614,7 +617,8 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
     }
 
     /**
-     * After a refused login the button never turns into save, so clicks keep calculating.
+     * After a refused login, until a login succeeds, the button never turns into save, so clicks
+     * keep calculating.
      */
     private void moveToSaveMode() {
         if (!loginRefused) {
@@ -667,10 +671,12 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A successful login saves the pending measurement. The first unsuccessful result switches
-        // to limited mode; later ones change nothing.
+        // A successful login saves the pending measurement and ends limited mode, so onResume
+        // brings back the calculation button. The first unsuccessful result switches to limited
+        // mode; later ones change nothing.
         if (requestCode == 21610) {
             if (resultCode == RESULT_OK) {
+                loginRefused = false;
                 saveLeak();
             } else if (!loginRefused) {
                 loginRefusedFirst();

@@ -37,7 +37,10 @@ import androidx.preference.TwoStatePreference;
 import com.evberia.uld.MainActivity;
 import com.evberia.uld.R;
 import com.evberia.uld.TestHelpers;
+import com.evberia.uld.login.LoginActivity;
 import com.shawnlin.numberpicker.NumberPicker;
+
+import io.reactivex.subjects.PublishSubject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -324,6 +327,53 @@ public class SurveyUltrasoundActivityTest {
         List<String> lines = new BufferedReader(new InputStreamReader(survey.getContentResolver().openInputStream(csv))).lines().collect(Collectors.toList());
         assertEquals(2, lines.size());
         assertTrue(lines.get(0).startsWith("Date,Time,Rel : dB Average"));
+    }
+
+    @Test
+    public void aClosedSurveyNoLongerListensToTheDbAverages() {
+        SurveyUltrasoundActivity survey = openFromHome();
+        PublishSubject<Float> relative = (PublishSubject<Float>) survey.dbAverageCalculator.getRelativeDbAverageObservable();
+        PublishSubject<Float> absolute = (PublishSubject<Float>) survey.dbAverageCalculator.getAbsoluteDbAverageObservable();
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(relative.hasObservers() || absolute.hasObservers());
+    }
+
+    @Test
+    public void aMicrophonePluggedInAfterTheSurveyStoppedStartsNoAudio() {
+        openFromHome();
+        controller.pause().stop();
+        plugInMicrophone();
+        sleep(1500);
+        ShadowLooper.idleMainLooper();
+        sleep(200);
+        assertEquals(0, samplesRead);
+        controller.destroy();
+        controller = null;
+    }
+
+    @Test
+    public void aLoginAfterTheLimitOfARefusedLoginBringsBackCalculatingAndSaving() {
+        plugInMicrophone();
+        SurveyUltrasoundActivity survey = openFromHome();
+        RuntimeEnvironment.getApplication().getSharedPreferences("auth_shared_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+        SurveyForms.typeCaValues(survey, "0.02", "4000");
+        View button = survey.findViewById(R.id.db_average_button);
+        TestHelpers.click(button);
+        TestHelpers.click(button); // saving asks for a login, which the user refuses
+        shadowOf(survey).receiveResult(new Intent(survey, LoginActivity.class), Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 10; i++) {
+            TestHelpers.click(button); // the tenth calculation asks for a login again
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHelpers.logIn();
+        shadowOf(survey).receiveResult(new Intent(survey, LoginActivity.class), Activity.RESULT_OK, null);
+        controller.pause().resume(); // back from the saved leak
+        ShadowLooper.idleMainLooper();
+
+        TestHelpers.click(button);
+        assertTrue(survey.saveOnNextButtonClick);
     }
 
     private SurveyUltrasoundActivity openFromHome() {

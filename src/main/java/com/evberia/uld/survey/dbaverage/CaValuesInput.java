@@ -319,9 +319,10 @@ public class CaValuesInput implements CaValuesInputListener{
 
     public Observable<NumberPickerChangeEvent> getCaPressureEvents(){
         // The picker holds a single change listener, so each new subscription replaces the
-        // previous subscriber's listener, and disposing a subscription leaves its listener set.
+        // previous subscriber's listener, and disposing a subscription clears the listener.
         return Observable.create((emitter) -> {
             caPressure.getNumberPicker().setOnValueChangedListener((picker, oldVal, newVal) -> emitter.onNext(NumberPickerChangeEvent.create(picker, newVal)));
+            emitter.setCancellable(() -> caPressure.getNumberPicker().setOnValueChangedListener(null));
         });
     }
 

@@ -9,6 +9,7 @@ import com.evberia.uld.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,7 @@ public class DbAverageDisplayUi {
     private final LinearLayout dbAverageBackGround;
     private final Activity activity;
     private final boolean reactiveBackgroundColours;
+    private final Disposable subscription;
 
     public DbAverageDisplayUi(final Activity activity, final LinearLayout dbAverageBackGround, final TextView proceedingText, final TextView valueTextView, final TextView unitTextView, final Observable<Float> dbAverageObservable, boolean reactiveBackgroundColours){
         this.valueTextView = valueTextView;
@@ -39,9 +41,17 @@ public class DbAverageDisplayUi {
         proceedingText.setTextColor(Color.WHITE);
         // throttleLast passes on the latest value in each 500 ms window and emits on its own
         // scheduler after observeOn, which is why updateDbAverage posts to the UI thread itself.
-        dbAverageObservable.observeOn(AndroidSchedulers.mainThread())
+        subscription = dbAverageObservable.observeOn(AndroidSchedulers.mainThread())
                 .throttleLast(500, TimeUnit.MILLISECONDS)
                 .subscribe(dbAverage -> updateDbAverage(dbAverage));
+    }
+
+    /**
+     * Stops the updates. The calculator outlives the activity, so this must be called when the
+     * activity is destroyed.
+     */
+    public void dispose() {
+        subscription.dispose();
     }
 
     private void updateDbAverage(final double dbAverage){

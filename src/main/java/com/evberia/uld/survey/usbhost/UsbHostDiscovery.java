@@ -17,7 +17,7 @@ public class UsbHostDiscovery {
     private int vid;
     private int pid;
     private UsbManager usbManager;
-    private boolean isPolling = false;
+    private volatile boolean isPolling = false;
 
 
     public UsbHostDiscovery(UsbManager usbManager, int vid, int pid) {
@@ -57,12 +57,16 @@ public class UsbHostDiscovery {
             // begins does not fire deviceInserted.
             boolean lastDeviceStatus = isDevicePresent();
 
-            // The flag is checked once after each one-second sleep.
+            // The flag is checked before and after each one-second sleep, so no callback fires
+            // once polling has been stopped.
             while (isPolling) {
                 try {
                     Thread.sleep(DEVICE_MONITOR_SLEEP);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                }
+                if (!isPolling) {
+                    break;
                 }
                 // Callbacks fire only when the state changes, and they run on this polling thread,
                 // not on the caller's thread.
