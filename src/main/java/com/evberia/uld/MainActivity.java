@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
   void startActivityWithLogin(final Intent i) {
     if (!authService.isLoggedIn()) {
       lastIntent = i;
-      startActivityForResult(new Intent(this, LoginActivity.class), 21610);
+      startActivityForResult(new Intent(this, LoginActivity.class), LoginActivity.LOGIN_REQUEST);
     } else {
       startActivity(i);
     }
@@ -387,12 +387,12 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
 
   @OnClick(R.id.sync_button)
   void syncButtonClick() {
-    startActivityForResult(new Intent(this, SyncActivity.class), 55380);
+    startActivityForResult(new Intent(this, SyncActivity.class), SyncActivity.ACTION);
   }
 
   @OnClick({R.id.link_assessment, R.id.choose_system})
   void linkAssessment() {
-    startActivityForResult(new Intent(this, SystemChooser.class), 42266);
+    startActivityForResult(new Intent(this, SystemChooser.class), SystemChooser.CHOOSE_ASSESSMENT);
   }
 
   void showRational(final PermissionRequest request) {
@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
   protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    if (requestCode == 21610 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == LoginActivity.LOGIN_REQUEST && resultCode == Activity.RESULT_OK) {
       // Cleared after launch so the stored intent starts only once. A cancelled login leaves it in
       // place until the next call replaces it.
       if (lastIntent != null) {
