@@ -179,16 +179,16 @@ public class WastesFragmentPage extends BaseFragment {
             switch (waste.dto.getType()) {
                 case LEAK:
                     intent = new Intent(activity, LeakEditActivity.class);
-                    intent.putExtra("leak_edit_waste_id", waste.getId());
+                    intent.putExtra(LeakEditActivity.WASTE_ID, waste.getId());
                     break;
                 case INAPPROPRIATE_USE:
                     intent = new Intent(activity, InappropriateUseEditActivity.class);
-                    intent.putExtra("inappropriate_use_edit_waste_id",
+                    intent.putExtra(InappropriateUseEditActivity.WASTE_ID,
                             waste.getId());
                     break;
                 case ARTIFICIAL_DEMAND:
                     intent = new Intent(activity, ArtificialDemandEditActivity.class);
-                    intent.putExtra("artificial_demand_edit_waste_id",
+                    intent.putExtra(ArtificialDemandEditActivity.WASTE_ID,
                             waste.getId());
                     break;
                 default:
