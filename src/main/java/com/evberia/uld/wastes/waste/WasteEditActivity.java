@@ -33,6 +33,7 @@ import com.evberia.uld.denpendancyinjection.BaseActivity;
 import com.evberia.uld.wastes.FormBinder;
 import com.evberia.uld.wastes.images.ImageAdapter;
 import com.evberia.uld.wastes.waste.nfc.NfcArgs;
+import com.evberia.uld.wastes.waste.nfc.NfcContent;
 import com.evberia.uld.wastes.waste.nfc.NfcHelper;
 import com.evberia.uld.wastes.waste.nfc.WasteNfcWritePromptDialog;
 import com.evberia.uld.wastes.waste.nfc.WasteNfcWriteSuccessDialog;
@@ -369,7 +370,7 @@ public abstract class WasteEditActivity
         }
         
         // Payload is the type, a colon, then the number; for example, number 42 gives "<type>:42".
-        String content = type + ":" + (int) id;
+        String content = type + NfcContent.DELIMITER + (int) id;
         
         return NfcHelper.writeNfcContent(content, this.tag, this, TAG);
     }
