@@ -140,7 +140,7 @@ public class ArtificialDemandBinder implements FormBinder {
   private String[] round(String[] pressureArray) {
     return Arrays.stream(pressureArray)
         .mapToDouble(Double::valueOf)
-        .map(Math::round)
+        .map(RoundToWholeNumber.INSTANCE)
         .mapToObj(d -> Double.toString(d))
         .toArray(String[]::new);
   }
