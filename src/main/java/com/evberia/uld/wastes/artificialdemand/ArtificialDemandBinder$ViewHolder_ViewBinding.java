@@ -24,7 +24,7 @@ public class ArtificialDemandBinder$ViewHolder_ViewBinding implements Unbinder {
   private ArtificialDemandBinder.ViewHolder target;
 
   
-  private View view7f090059;
+  private View contentToggleView;
 
   public ArtificialDemandBinder$ViewHolder_ViewBinding(final ArtificialDemandBinder.ViewHolder target,
       View source) {
@@ -45,7 +45,7 @@ public class ArtificialDemandBinder$ViewHolder_ViewBinding implements Unbinder {
     target.contentLayout = Utils.findRequiredViewAsType(source, R.id.artificial_demand_content, "field 'contentLayout'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.artificial_demand_content_toggle, "method 'toggleContent'");
     // The view is kept here so unbind can remove its listener after the fields are nulled.
-    view7f090059 = view;
+    contentToggleView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class ArtificialDemandBinder$ViewHolder_ViewBinding implements Unbinder {
     target.contentLayout = null;
 
     // The toggle is the only view with a listener here, so it is the only one cleared.
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
+    contentToggleView.setOnClickListener(null);
+    contentToggleView = null;
   }
 }

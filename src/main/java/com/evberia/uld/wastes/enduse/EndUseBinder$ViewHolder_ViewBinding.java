@@ -25,7 +25,7 @@ public class EndUseBinder$ViewHolder_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the same view.
    */
-  private View view7f090115;
+  private View addDepartmentView;
 
   public EndUseBinder$ViewHolder_ViewBinding(final EndUseBinder.ViewHolder target, View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class EndUseBinder$ViewHolder_ViewBinding implements Unbinder {
     target.departmentTextLayout = Utils.findRequiredViewAsType(source, R.id.end_use_department_add_text_layout, "field 'departmentTextLayout'", TextInputLayout.class);
     target.departmentLayout = Utils.findRequiredViewAsType(source, R.id.end_use_departments_layout, "field 'departmentLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.end_use_department_add, "method 'addDepartment'");
-    view7f090115 = view;
+    addDepartmentView = view;
     // DebouncingOnClickListener drops a click that comes straight after another, so a fast double
     // tap toggles the form only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class EndUseBinder$ViewHolder_ViewBinding implements Unbinder {
     target.departmentLayout = null;
 
     // Removing the listener drops its reference to the holder.
-    view7f090115.setOnClickListener(null);
-    view7f090115 = null;
+    addDepartmentView.setOnClickListener(null);
+    addDepartmentView = null;
   }
 }

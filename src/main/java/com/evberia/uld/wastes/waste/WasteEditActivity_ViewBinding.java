@@ -22,9 +22,9 @@ public class WasteEditActivity_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind can remove the save button's click listener.
      */
-    private View view7f090220;
+    private View saveButtonView;
 
-    private View view7f0902eb;
+    private View cameraButtonView;
 
     public WasteEditActivity_ViewBinding(WasteEditActivity target) {
         // Looks views up in the window's decor view, so the content view must be set before this
@@ -40,7 +40,7 @@ public class WasteEditActivity_ViewBinding implements Unbinder {
         target.number = Utils.findRequiredViewAsType(source, R.id.waste_number, "field 'number'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.save_button, "method 'saveButtonClicked'");
-        view7f090220 = view;
+        saveButtonView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not trigger a
         // second save.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class WasteEditActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.waste_camera_button, "method 'onClickCameraButton'");
-        view7f0902eb = view;
+        cameraButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class WasteEditActivity_ViewBinding implements Unbinder {
         target.number = null;
 
         // Removing the listeners drops their references to the activity.
-        view7f090220.setOnClickListener(null);
-        view7f090220 = null;
-        view7f0902eb.setOnClickListener(null);
-        view7f0902eb = null;
+        saveButtonView.setOnClickListener(null);
+        saveButtonView = null;
+        cameraButtonView.setOnClickListener(null);
+        cameraButtonView = null;
     }
 }

@@ -21,7 +21,7 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 public class WasteRepairEstimationBinder_ViewBinding implements Unbinder {
   private WasteRepairEstimationBinder target;
 
-  private View view7f090206;
+  private View contentToggleView;
 
   public WasteRepairEstimationBinder_ViewBinding(final WasteRepairEstimationBinder target,
       View source) {
@@ -38,7 +38,7 @@ public class WasteRepairEstimationBinder_ViewBinding implements Unbinder {
     target.partOEM = Utils.findRequiredViewAsType(source, R.id.repair_estimate_part_oem, "field 'partOEM'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.repair_estimate_content_toggle, "method 'toggleContent'");
-    view7f090206 = view;
+    contentToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class WasteRepairEstimationBinder_ViewBinding implements Unbinder {
     target.partOEM = null;
 
     // Removing the listener drops its reference to the binder.
-    view7f090206.setOnClickListener(null);
-    view7f090206 = null;
+    contentToggleView.setOnClickListener(null);
+    contentToggleView = null;
   }
 }
