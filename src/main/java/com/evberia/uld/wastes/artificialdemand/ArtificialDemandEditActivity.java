@@ -44,7 +44,7 @@ public class ArtificialDemandEditActivity extends WasteEditActivity {
     private Wastes artificialDemands;
     private EndUses endUses;
     private Wastes.Waste waste;
-    private boolean addingNewLeak = false;
+    private boolean addingNewArtificialDemand = false;
 
     @BindView(R.id.waste_edit_form)
     ViewGroup wasteForm;
@@ -91,14 +91,14 @@ public class ArtificialDemandEditActivity extends WasteEditActivity {
         if (getIntent().hasExtra(WASTE_ID)) {
             // 0 is only the fallback; hasExtra has already confirmed the id is present.
             long id = getIntent().getLongExtra(WASTE_ID, 0);
-            addingNewLeak = false;
+            addingNewArtificialDemand = false;
             waste = artificialDemands.findOne(w -> w.getId() == id);
             // An id that is not among the stored artificial demands stops the screen rather than
             // editing a blank record.
             if (waste == null)
                 throw new RuntimeException("Inappropriate use (id=" + id + ") is not in the database");
         } else {
-            addingNewLeak = true;
+            addingNewArtificialDemand = true;
             waste = constructNewArtificialDemand();
         }
         

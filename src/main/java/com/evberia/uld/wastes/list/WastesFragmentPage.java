@@ -141,7 +141,7 @@ public class WastesFragmentPage extends BaseFragment {
         Wastes.Waste[] filteredWastes = wastes.all()
                 .filter(this::filterEndUse)
                 .filter(this::filterDepartment)
-                .sorted(Comparator.comparing(leak -> Optional.ofNullable(leak.dto.getNumber()).orElse(0)))
+                .sorted(Comparator.comparing(waste -> Optional.ofNullable(waste.dto.getNumber()).orElse(0)))
                 .toArray(Wastes.Waste[]::new);
 
         // A new adapter replaces the old one on every call, so the click listener has to be
@@ -241,12 +241,12 @@ public class WastesFragmentPage extends BaseFragment {
     }
 
     // Filters the provided waste based on this fragments filter's department
-    private boolean filterDepartment(Wastes.Waste leak) {
+    private boolean filterDepartment(Wastes.Waste waste) {
         if (filter.department == null) return true;
 
         // The department is not on the waste itself; it is read from the waste's end use.
         LocalData.Entity endUse = endUses.findOne(compareEndUse -> Objects.equals(compareEndUse.getId(),
-                leak.dto.getEndUseId()));
+                waste.dto.getEndUseId()));
         // When a department filter is set, a waste with no end use, or whose end use cannot be
         // found, is hidden.
         if (endUse == null) return false;

@@ -70,19 +70,19 @@ public class RepairActivity extends WasteEditActivity {
         // artificial demands, then inappropriate uses. The first match wins. wastes keeps the
         // collection the waste was found in, and onSave writes that collection back.
         wastes = databaseAccess.getLeaks();
-        waste = wastes.all().filter(leak -> leak.getId() == wasteId)
+        waste = wastes.all().filter(w -> w.getId() == wasteId)
                 .findFirst()
                 .orElse(null);
 
         if (waste == null) {
             wastes = databaseAccess.getArtificialDemands();
-            waste = wastes.all().filter(leak -> leak.getId() == wasteId)
+            waste = wastes.all().filter(w -> w.getId() == wasteId)
                     .findFirst()
                     .orElse(null);
         }
         if (waste == null) {
             wastes = databaseAccess.getInappropriateUses();
-            waste = wastes.all().filter(leak -> leak.getId() == wasteId)
+            waste = wastes.all().filter(w -> w.getId() == wasteId)
                     .findFirst()
                     .orElse(null);
         }
