@@ -152,10 +152,10 @@ public class WasteBinder implements FormBinder {
     }
 
     public void populate(Wastes.Waste waste) {
-        int indexOf = statuses.indexOf(waste.dto.getStatus());
+        int statusIndex = statuses.indexOf(waste.dto.getStatus());
         // A missing or unknown status falls back to the first toggle, SURVEYED.
-        if(indexOf < 0) indexOf = 0;
-        statusToggle.setCheckedTogglePosition(indexOf);
+        if(statusIndex < 0) statusIndex = 0;
+        statusToggle.setCheckedTogglePosition(statusIndex);
         number.setText(String.valueOf(waste.dto.getNumber()));
         if (waste.dto.getEndUseId() != null) {
             // Adapter index i becomes spinner position i + 1; -1 when the stored id is not in the
@@ -171,17 +171,17 @@ public class WasteBinder implements FormBinder {
         endUseSpinner.setVisibility(View.VISIBLE);
         endUseTextLayout.setVisibility(View.GONE);
         if (waste.dto.getEndUseId() != null && hasDepartmentsEnabled) {
-            int end = endUseSpinner.getAdapter().getCount();
-            int dp = departmentSpinner.getAdapter().getCount();
+            int endUseCount = endUseSpinner.getAdapter().getCount();
+            int departmentCount = departmentSpinner.getAdapter().getCount();
             // Finds the end use's department, then that department's adapter index, plus one. For
             // example, department at index 2 selects position 3.
-            int departmentSelection = IntStream.range(0, end)
+            int departmentSelection = IntStream.range(0, endUseCount)
                     .filter(i -> waste.dto.getEndUseId().equals(((EndUseItem) endUseSpinner.getItemAtPosition(i)).id))
                     .boxed()
                     .findFirst()
                     .map(i -> ((EndUseItem) endUseSpinner.getItemAtPosition(i)).department)
-                    .flatMap(u -> IntStream.range(0, dp)
-                            .filter(i -> u.equals(departmentSpinner.getItemAtPosition(i)))
+                    .flatMap(department -> IntStream.range(0, departmentCount)
+                            .filter(i -> department.equals(departmentSpinner.getItemAtPosition(i)))
                             .boxed()
                             .findFirst())
                     .map(i -> i + 1)
@@ -209,21 +209,21 @@ public class WasteBinder implements FormBinder {
         waste.dto.setNumber((int) Long.parseLong(number.getText().toString()));
         Optional.ofNullable(endUseSpinner.getSelectedItem())
                 .map(o -> (EndUseItem) o)
-                .map(o -> {
+                .map(item -> {
                     // A null id marks an end use typed in by the user. It is saved first so it
                     // gets an id the waste can reference.
-                    if (o.id != null) return o.id;
-                    EndUses.EndUse ne = endUses.ofNew(new EndUseDTO().name(o.name));
-                    endUses.save(ne);
-                    return ne.getId();
+                    if (item.id != null) return item.id;
+                    EndUses.EndUse newEndUse = endUses.ofNew(new EndUseDTO().name(item.name));
+                    endUses.save(newEndUse);
+                    return newEndUse.getId();
                 })
-                .ifPresent(e -> {
-                    waste.dto.setEndUseId(e);
+                .ifPresent(endUseId -> {
+                    waste.dto.setEndUseId(endUseId);
                     // Stores the chosen department on the end use itself, not on the waste. With
                     // departments off, the end use keeps the department it has.
-                    EndUses.EndUse u = endUses.findOne(eu -> eu.getId() == e.longValue());
-                    if (hasDepartmentsEnabled) u.dto.setDepartment((String) departmentSpinner.getSelectedItem());
-                    endUses.save(u);
+                    EndUses.EndUse endUse = endUses.findOne(eu -> eu.getId() == endUseId.longValue());
+                    if (hasDepartmentsEnabled) endUse.dto.setDepartment((String) departmentSpinner.getSelectedItem());
+                    endUses.save(endUse);
                 });
         waste.dto.setDescription(description.getText());
         // Position 0 is the empty hint and stores null. Position 3 stores connectorSizes.get(2),
@@ -239,8 +239,8 @@ public class WasteBinder implements FormBinder {
         int count = departmentSpinner.getAdapter().getCount();
         int departmentSelection = Optional.ofNullable(endUseSpinner.getItemAtPosition(position))
                 .map(o -> ((EndUseItem) o).department)
-                .flatMap(u -> IntStream.range(0, count)
-                        .filter(i -> u.equals(departmentSpinner.getItemAtPosition(i)))
+                .flatMap(department -> IntStream.range(0, count)
+                        .filter(i -> department.equals(departmentSpinner.getItemAtPosition(i)))
                         .boxed()
                         .findFirst())
                 .map(i -> i + 1)
@@ -360,8 +360,8 @@ public class WasteBinder implements FormBinder {
                 .map(l -> context.getString(l))
                 .collect(Collectors.toCollection(ArrayList::new));
         statusToggle.setLabels(statusLabels);
-        int dp = ViewHelpers.dpToPx(5, context);
-        statusToggle.setTogglePadding(dp, dp, dp, dp);
+        int padding = ViewHelpers.dpToPx(5, context);
+        statusToggle.setTogglePadding(padding, padding, padding, padding);
         statusToggle.centerVertical();
         statusToggle.setOnToggleSwitchChangeListener((position, isChecked) -> {
             if (isChecked) {
