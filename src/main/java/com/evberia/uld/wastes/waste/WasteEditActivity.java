@@ -461,10 +461,10 @@ public abstract class WasteEditActivity
         }
     }
     
-    protected void newImageSelected(WasteImages.WasteImage waste_image) {
+    protected void newImageSelected(WasteImages.WasteImage wasteImage) {
         // If the list has no adapter yet, the selection is ignored.
         ImageAdapter adapter = (ImageAdapter) imageCollection.getAdapter();
         if (adapter != null)
-            adapter.appendImage(waste_image);
+            adapter.appendImage(wasteImage);
     }
 }

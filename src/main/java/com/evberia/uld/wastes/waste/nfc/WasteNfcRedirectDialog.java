@@ -34,8 +34,8 @@ public class WasteNfcRedirectDialog extends DialogFragment {
         Resources res = getResources();
         // Underscores become spaces and the text is lowercased for the title. For example,
         // SOME_TYPE becomes "some type".
-        String waste_type = nfcContent.getWasteType().toString().replace("_", " ").toLowerCase();
-        String title = String.format(res.getString(R.string.nfc_redirect_title) , waste_type, nfcContent.getTagId());
+        String wasteType = nfcContent.getWasteType().toString().replace("_", " ").toLowerCase();
+        String title = String.format(res.getString(R.string.nfc_redirect_title) , wasteType, nfcContent.getTagId());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(title)
