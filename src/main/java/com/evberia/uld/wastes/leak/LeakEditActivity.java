@@ -94,13 +94,13 @@ public class LeakEditActivity extends WasteEditActivity {
         if (getIntent().hasExtra(WASTE_ID)) {
             addingNewLeak = false;
 
-            long wid = getIntent().getLongExtra(WASTE_ID, 0);
-            waste = leaks.findOne(w -> w.getId() == wid);
+            long id = getIntent().getLongExtra(WASTE_ID, 0);
+            waste = leaks.findOne(w -> w.getId() == id);
 
 
             // An unknown id aborts the screen rather than opening an empty form.
             if (waste == null) {
-                throw new RuntimeException("Air Leak with Tag Id " + wid + " is not in the database");
+                throw new RuntimeException("Air Leak with Tag Id " + id + " is not in the database");
             }
 
         } else {
