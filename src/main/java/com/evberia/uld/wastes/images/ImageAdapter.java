@@ -37,18 +37,18 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         CardView cardView;
         Context context;
         ImageView image;
-        private ViewGroup imageClickListener;
+        private ViewGroup imageClickArea;
 
         ViewHolder(View v, ImageAdapter imageAdapter) {
             super(v);
             context = v.getContext();
             image = v.findViewById(R.id.image_thumbnail);
-            imageClickListener = v.findViewById(R.id.image_thumbnail_click);
+            imageClickArea = v.findViewById(R.id.image_thumbnail_click);
             cardView = v.findViewById(R.id.image_card_view);
             // Listeners are set once per holder and read the adapter position at click time, so a
             // recycled holder acts on its current item.
-            imageClickListener.setOnClickListener((view) -> imageAdapter.onItemHolderClick(this));
-            imageClickListener.setOnLongClickListener(view -> imageAdapter.onItemHolderLongClick(this));
+            imageClickArea.setOnClickListener((view) -> imageAdapter.onItemHolderClick(this));
+            imageClickArea.setOnLongClickListener(view -> imageAdapter.onItemHolderLongClick(this));
         }
 
         /**
@@ -56,7 +56,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
          */
         void hideView() {
             image.setVisibility(View.GONE);
-            imageClickListener.setVisibility(View.GONE);
+            imageClickArea.setVisibility(View.GONE);
             cardView.setVisibility(View.GONE);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) cardView.getLayoutParams();
             // The cast requires the card to be the item's root view, laid out directly in the
@@ -90,7 +90,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             // A recycled holder may have been hidden for a deleted image, with its margins taken
             // away; 4 dp is image_card's margin.
             holder.image.setVisibility(View.VISIBLE);
-            holder.imageClickListener.setVisibility(View.VISIBLE);
+            holder.imageClickArea.setVisibility(View.VISIBLE);
             holder.cardView.setVisibility(View.VISIBLE);
             int margin = ViewHelpers.dpToPx(4, holder.context);
             ((RecyclerView.LayoutParams) holder.cardView.getLayoutParams()).setMargins(margin, margin, margin, margin);
