@@ -95,10 +95,10 @@ public class RepairBinder implements FormBinder {
         // An empty cost field likewise keeps any earlier material cost. The currency is always set
         // to EUR.
         if (getEnteredText(viewHolder.repairedCost) != null) {
-            BigMoneySwagger bigMoneySwagger = new BigMoneySwagger();
-            bigMoneySwagger.setCurrency("EUR");
-            bigMoneySwagger.setAmount(new BigDecimal(viewHolder.repairedCost.getText().toString()));
-            repair.setMaterialCost(bigMoneySwagger);
+            BigMoneySwagger materialCost = new BigMoneySwagger();
+            materialCost.setCurrency("EUR");
+            materialCost.setAmount(new BigDecimal(viewHolder.repairedCost.getText().toString()));
+            repair.setMaterialCost(materialCost);
         }
         waste.dto.setActualRepair(repair);
         return waste;
