@@ -92,12 +92,12 @@ public class NfcHelper {
      * Sets up the NFC args.
      *
      * @param 	  context current activity context
-     * @param activity activity class to launch
-     * @param TAG tag to use for error logging
+     * @param activityClass activity class to launch
+     * @param logTag tag to use for error logging
      *
      * @return configured NFC args if possible.
      */
-    public static NfcArgs setupNfc(Context context, Class<?> activity, String TAG) {
+    public static NfcArgs setupNfc(Context context, Class<?> activityClass, String logTag) {
         // Get an instance of the NfcAdapter class
         // Store the NFC args for toggling and dispatching
         NfcArgs nfcArgs = new NfcArgs();
@@ -112,7 +112,7 @@ public class NfcHelper {
         }
 
         // Using FLAG_ACTIVITY_SINGLE_TOP flag to ensure that only one Activity instance is created even when the user taps the NFC tag multiple times.
-        Intent intent = new Intent(context, activity).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent intent = new Intent(context, activityClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Set the request code to zero
         int requestCode = 0;
 
@@ -138,7 +138,7 @@ public class NfcHelper {
             // well-formed, so the catch only logs.
             ndef.addDataType("text/plain");
         } catch (IntentFilter.MalformedMimeTypeException e) {
-            Log.e(TAG, "NFC intent filter mime type", e);
+            Log.e(logTag, "NFC intent filter mime type", e);
         }
         // Add the intent filters and NFC tech lists to the NFC args
         nfcArgs.setIntentFiltersArray(new IntentFilter[] {ndef});
@@ -155,10 +155,10 @@ public class NfcHelper {
      *
      * @param intent  the current triggered intent.
      * @param context the current context.
-     * @param TAG     tag for error logging
+     * @param logTag  tag for error logging
      * @return The NFC content held by the NFC tag.
      */
-    public static NfcContent parseNfcContent(Intent intent, Context context, String TAG) {
+    public static NfcContent parseNfcContent(Intent intent, Context context, String logTag) {
         // Starts empty, so a non-NDEF action, a missing message or a bad format all return content
         // whose isValid() is false. Only format errors show a Toast.
         NfcContent parsed = new NfcContent();
@@ -185,13 +185,13 @@ public class NfcHelper {
             NdefRecord record = msgs[0].getRecords()[0];
             // Get the text record content
             // First check the UTF bit of the status byte
-            byte[] records = record.getPayload();
+            byte[] payload = record.getPayload();
             // Text record status byte. Bit 7 selects the encoding (0 = UTF-8, 1 = UTF-16), and
             // bits 5–0 give the language code length. For example, the status 2 written by
             // createNdefMessageFromPayload means UTF-8 with the text starting at offset 1 + 2 = 3.
-            Charset charset = ((records[0] & 0x80) == 0) ? StandardCharsets.UTF_8 : StandardCharsets.UTF_16;
+            Charset charset = ((payload[0] & 0x80) == 0) ? StandardCharsets.UTF_8 : StandardCharsets.UTF_16;
             // The lower six bits of the status byte hold the language code length
-            int languageCodeLength = records[0] & 0x3F;
+            int languageCodeLength = payload[0] & 0x3F;
 
             String content;
             // A declared language length longer than the payload makes the offset or length out of
@@ -199,9 +199,9 @@ public class NfcHelper {
             // check below.
             try {
                 // Now extract the text message using the needed encoding and the correct language code offset
-                content = new String(records, languageCodeLength + 1, records.length - languageCodeLength - 1, charset);
+                content = new String(payload, languageCodeLength + 1, payload.length - languageCodeLength - 1, charset);
             } catch (Exception e) {
-                Log.e(TAG, e.toString());
+                Log.e(logTag, e.toString());
                 content = "";
             }
 
@@ -209,7 +209,7 @@ public class NfcHelper {
             // same strings.
             String[] tokens = content.split(NfcContent.DELIMITER, NfcContent.LIMIT);
             if (tokens.length != NfcContent.LIMIT) {
-                Log.e(TAG, "Invalid data format on NFC tag");
+                Log.e(logTag, "Invalid data format on NFC tag");
                 Toast.makeText(context, R.string.nfc_invalid_tag_number, Toast.LENGTH_SHORT).show();
                 return parsed;
             }
@@ -222,11 +222,11 @@ public class NfcHelper {
                 wasteType = WasteDTO.TypeEnum.valueOf(tokens[0]);
                 tagId = Integer.parseInt(tokens[1]);
             } catch (NumberFormatException nfe) {
-                Log.e(TAG, "Invalid number on NFC tag", nfe);
+                Log.e(logTag, "Invalid number on NFC tag", nfe);
                 Toast.makeText(context, R.string.nfc_invalid_tag_number, Toast.LENGTH_SHORT).show();
                 return parsed;
             } catch (IllegalArgumentException iae) {
-                Log.e(TAG, "Invalid waste type on NFC tag", iae);
+                Log.e(logTag, "Invalid waste type on NFC tag", iae);
                 Toast.makeText(context, R.string.nfc_invalid_tag_number, Toast.LENGTH_SHORT).show();
                 return parsed;
             }
@@ -276,10 +276,10 @@ public class NfcHelper {
      * @param content the string content to write.
      * @param tag     the NFC tag to write.
      * @param context to display the Toasts.
-     * @param TAG     tag to use for error logging
+     * @param logTag  tag to use for error logging
      * @return whether the content was written.
      */
-    public static boolean writeNfcContent(String content, Tag tag, Context context, String TAG) {
+    public static boolean writeNfcContent(String content, Tag tag, Context context, String logTag) {
         // Create a new NDEF message from the required content
         NdefMessage message = NfcHelper.createNdefMessageFromPayload(content);
 
@@ -296,7 +296,7 @@ public class NfcHelper {
                 return true;
             } catch (IOException | FormatException e) {
                 // Log the error
-                Log.e(TAG, "Error while communicating to NFC", e);
+                Log.e(logTag, "Error while communicating to NFC", e);
                 Toast.makeText(context, R.string.nfc_write_failed, Toast.LENGTH_SHORT).show();
             } finally {
                 // Runs even when connect or the write failed.
@@ -304,7 +304,7 @@ public class NfcHelper {
                     // Close the connection
                     ndefTag.close();
                 } catch (IOException e) {
-                    Log.e(TAG, "Error while closing connection to NFC", e);
+                    Log.e(logTag, "Error while closing connection to NFC", e);
                 }
             }
         } else {
