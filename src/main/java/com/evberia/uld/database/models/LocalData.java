@@ -28,22 +28,22 @@ public abstract class LocalData<DTO, Ent extends LocalData.Entity<DTO>> {
     public Stream<Ent> toCreate() {
         // Only new entities have a temporary id, and setId clears it once a real id is assigned.
         // A new entity deleted before the sync is never created.
-        return list.stream().filter(u -> u.temporaryId != null && !u.isToDelete);
+        return list.stream().filter(entity -> entity.temporaryId != null && !entity.isToDelete);
     }
 
     public Stream<Ent> toDelete() {
-        return list.stream().filter(u -> u.isToDelete);
+        return list.stream().filter(entity -> entity.isToDelete);
     }
 
     public Stream<Ent> toUpdate() {
         // New entities are left out, so a new entity never appears in both the create and the
         // update streams.
-        return list.stream().filter(u -> u.isDirty && u.temporaryId == null);
+        return list.stream().filter(entity -> entity.isDirty && entity.temporaryId == null);
     }
 
     public long dirtyCount() {
         // A deletion waits for the sync too.
-        return list.stream().filter(u -> u.isDirty || u.isToDelete).count();
+        return list.stream().filter(entity -> entity.isDirty || entity.isToDelete).count();
     }
 
     public Stream<Ent> all() {
@@ -57,12 +57,12 @@ public abstract class LocalData<DTO, Ent extends LocalData.Entity<DTO>> {
     public void save(Ent e) {
         // Matches on getId, which is the temporary id for new entities; a saved entity's DTO must
         // carry an id, since it is unboxed here.
-        Ent exist = list.stream().filter(il -> il.getId() == e.getId()).findFirst().orElse(null);
-        if (exist != null) {
+        Ent existing = list.stream().filter(stored -> stored.getId() == e.getId()).findFirst().orElse(null);
+        if (existing != null) {
             // The existing entity keeps its temporary id and delete flag; only the DTO is
             // replaced.
-            exist.dto = e.dto;
-            exist.isDirty = true;
+            existing.dto = e.dto;
+            existing.isDirty = true;
         } else {
             list.add(e);
         }
@@ -70,7 +70,7 @@ public abstract class LocalData<DTO, Ent extends LocalData.Entity<DTO>> {
 
     public void markToDeleted(Ent e) {
         // No match leaves the list unchanged.
-        list.stream().filter(il -> il.getId() == e.getId()).findFirst().ifPresent(en -> en.isToDelete = true);
+        list.stream().filter(stored -> stored.getId() == e.getId()).findFirst().ifPresent(stored -> stored.isToDelete = true);
     }
 
     public Ent ofSaved(DTO dto) {
