@@ -49,9 +49,9 @@ public class PrefixedEditText extends FrameLayout {
     // find them.
     LayoutInflater.from(context).inflate(R.layout.prefixed_edit_text, this);
 
-    spinner = (MaterialSpinner) findViewById(R.id.spinner);
-    editText = (TextInputEditText) findViewById(R.id.edit_text);
-    editTextLayout = (TextInputLayout) findViewById(R.id.edit_text_layout);
+    spinner = findViewById(R.id.spinner);
+    editText = findViewById(R.id.edit_text);
+    editTextLayout = findViewById(R.id.edit_text_layout);
 
     // This must come after the lookups, because it writes hints into those views.
     initAttributes(context, attrs);

@@ -17,11 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evberia.uld.R;
-import com.evberia.uld.api.models.EndUseDTO;
 import com.evberia.uld.database.DatabaseAccess;
 import com.evberia.uld.database.JsonFileDatabaseAccess;
 import com.evberia.uld.database.models.EndUses;
-import com.evberia.uld.database.models.LocalData;
 import com.evberia.uld.database.models.Wastes;
 import com.evberia.uld.denpendancyinjection.BaseFragment;
 import com.evberia.uld.wastes.artificialdemand.ArtificialDemandEditActivity;
@@ -245,12 +243,12 @@ public class WastesFragmentPage extends BaseFragment {
         if (filter.department == null) return true;
 
         // The department is not on the waste itself; it is read from the waste's end use.
-        LocalData.Entity endUse = endUses.findOne(compareEndUse -> Objects.equals(compareEndUse.getId(),
+        EndUses.EndUse endUse = endUses.findOne(compareEndUse -> Objects.equals(compareEndUse.getId(),
                 waste.dto.getEndUseId()));
         // When a department filter is set, a waste with no end use, or whose end use cannot be
         // found, is hidden.
         if (endUse == null) return false;
-        return Objects.equals(((EndUseDTO) endUse.dto).getDepartment(), filter.department);
+        return Objects.equals(endUse.dto.getDepartment(), filter.department);
     }
 
     public enum Type {
