@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
 
     Maybe<Boolean> confirmation = Maybe.just(true);
     if (dirty != 0) {
-      final Maybe<Boolean> maybe1 = Maybe.create(emitter ->
+      final Maybe<Boolean> userChoice = Maybe.create(emitter ->
 
           new AlertDialog.Builder(this)
               .setTitle(R.string.close_assessment_warning_title)
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
 
       );
 
-      confirmation = confirmation.flatMap(confirmed -> maybe1);
+      confirmation = confirmation.flatMap(confirmed -> userChoice);
     }
 
     return confirmation.doOnSuccess(confirmed -> {
