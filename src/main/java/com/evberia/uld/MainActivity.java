@@ -454,10 +454,7 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
    */
   private Maybe<Boolean> closeAssessment() {
     //database has pending changes
-    final Wastes leakRes = databaseAccess.getLeaks();
-    final Wastes artificialDemandRes = databaseAccess.getArtificialDemands();
-    final Wastes inappropriateUseRes = databaseAccess.getInappropriateUses();
-    final long dirty = leakRes.dirtyCount() + artificialDemandRes.dirtyCount() + inappropriateUseRes.dirtyCount() + databaseAccess.getEndUses().dirtyCount();
+    final long dirty = databaseAccess.getLeaks().dirtyCount() + databaseAccess.getArtificialDemands().dirtyCount() + databaseAccess.getInappropriateUses().dirtyCount() + databaseAccess.getEndUses().dirtyCount();
 
     Maybe<Boolean> confirmation = Maybe.just(true);
     if (dirty != 0) {
