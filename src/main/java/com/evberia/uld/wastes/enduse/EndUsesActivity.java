@@ -50,8 +50,7 @@ public class EndUsesActivity extends BaseActivity {
         endUseList.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        endUseList.setLayoutManager(mLayoutManager);
+        endUseList.setLayoutManager(new LinearLayoutManager(this));
 
         DividerItemDecoration itemDecorator = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 

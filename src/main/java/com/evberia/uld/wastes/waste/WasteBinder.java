@@ -228,9 +228,8 @@ public class WasteBinder implements FormBinder {
         waste.dto.setDescription(description.getText());
         // Position 0 is the empty hint and stores null. Position 3 stores connectorSizes.get(2),
         // _1_4.
-        WasteDTO.ConnectorSizeEnum cse = (connectorSize.getSelectedItemPosition() > 0) ?
-                connectorSizes.get(connectorSize.getSelectedItemPosition() - 1) : null;
-        waste.dto.setConnectorSize(cse);
+        waste.dto.setConnectorSize((connectorSize.getSelectedItemPosition() > 0) ?
+                connectorSizes.get(connectorSize.getSelectedItemPosition() - 1) : null);
     }
 
     private void endUseSelected(int position) {

@@ -139,10 +139,9 @@ public class WasteRepairEstimationBinder
         WasteRepairDTO repairDTO = waste.dto.getEstimatedRepair();
         
         // Position 0 or below means no choice and clears accessibility.
-        WasteDTO.AccessibilityEnum accessibility = this.accessibility.getSelectedItemPosition() > 0 ?
+        waste.dto.setAccessibility(this.accessibility.getSelectedItemPosition() > 0 ?
                 accessibilityOptions.get(this.accessibility.getSelectedItemPosition() - 1) :
-                null;
-        waste.dto.setAccessibility(accessibility);
+                null);
         String costAmount = getEnteredText(this.cost);
         
         // An empty cost leaves any earlier material cost unchanged; entered amounts are stored in
