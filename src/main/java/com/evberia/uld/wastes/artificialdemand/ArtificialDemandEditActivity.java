@@ -86,7 +86,7 @@ public class ArtificialDemandEditActivity extends WasteEditActivity {
         AssessmentWithSummaryDTO assessment = databaseAccess.getAssessment();
 
         // With no assessment stored, departments are treated as enabled.
-        boolean hasDepartments = assessment == null ? true : assessment.isHasDepartmentsEnabled();
+        boolean hasDepartments = assessment == null || assessment.isHasDepartmentsEnabled();
 
         if (getIntent().hasExtra(WASTE_ID)) {
             // 0 is only the fallback; hasExtra has already confirmed the id is present.

@@ -126,7 +126,7 @@ public class EndUseBinder {
             ButterKnife.bind(this, view);
             // Only the department block is hidden. The spinner inside keeps its own visibility,
             // which applyChanges still checks.
-            if (hasDepartmentsEnabled == false) {
+            if (!hasDepartmentsEnabled) {
                 departmentLayout.setVisibility(View.GONE);
             }
 

@@ -71,7 +71,7 @@ public class InappropriateUseEditActivity extends WasteEditActivity {
         endUses = databaseAccess.getEndUses();
         AssessmentWithSummaryDTO assessment = databaseAccess.getAssessment();
 
-        boolean hasDepartments = assessment == null ? true : assessment.isHasDepartmentsEnabled();
+        boolean hasDepartments = assessment == null || assessment.isHasDepartmentsEnabled();
 
         if (getIntent().hasExtra(WASTE_ID)) {
             long id = getIntent().getLongExtra(WASTE_ID, 0);

@@ -252,7 +252,7 @@ public class NfcHelper {
         int textLength = textBytes.length;
 
         // Set the status byte
-        char status = (char) (langLength + 0);
+        char status = (char) langLength;
 
         // Create and fill the payload array
         byte[] data = new byte[1 + langLength + textLength];
