@@ -63,8 +63,8 @@ public class PrefixedEditText extends FrameLayout {
     try {
       // Index 0 of the styleable is the spinner hint and index 1 is the text hint. Recycling
       // happens in finally, even if setHint throws.
-      spinner.setHint(typedArray.getString(0));
-      editText.setHint(typedArray.getString(1));
+      spinner.setHint(typedArray.getString(R.styleable.PrefixedEditText_prefixHint));
+      editText.setHint(typedArray.getString(R.styleable.PrefixedEditText_textHint));
     } finally {
       typedArray.recycle();
     }
