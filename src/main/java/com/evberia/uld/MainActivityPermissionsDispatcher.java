@@ -1,5 +1,8 @@
 package com.evberia.uld;
 
+import android.Manifest;
+import android.os.Build;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -18,7 +21,7 @@ final class MainActivityPermissionsDispatcher {
   /**
    * Both permissions are checked and requested together, and every check needs all of them.
    */
-  private static final String[] PERMISSION_ASKFORPERMISSIONS = new String[] {"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
+  private static final String[] PERMISSION_ASKFORPERMISSIONS = new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
   private MainActivityPermissionsDispatcher() {
   }
@@ -43,7 +46,7 @@ final class MainActivityPermissionsDispatcher {
       case REQUEST_ASKFORPERMISSIONS:
         // Below target SDK 23 the grant results are not relied on, so the actual permission state
         // is checked instead.
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_ASKFORPERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_ASKFORPERMISSIONS)) {
           target.permissionDenied();
           return;
         }
