@@ -122,7 +122,7 @@ public class LeakBinder implements FormBinder {
     }
 
     @OnClick(R.id.leak_content_toggle)
-    void addLeakDescription(ImageButton btn) {
+    void toggleContent(ImageButton btn) {
         if (contentLayout.getVisibility() == View.GONE) {
             contentLayout.setVisibility(View.VISIBLE);
             btn.setImageDrawable(less);

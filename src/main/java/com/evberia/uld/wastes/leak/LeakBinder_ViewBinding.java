@@ -31,14 +31,14 @@ public class LeakBinder_ViewBinding implements Unbinder {
     target.leakDescriptionDbAverage = Utils.findRequiredViewAsType(source, R.id.leak_description_db_average, "field 'leakDescriptionDbAverage'", EditText.class);
     target.contentLayout = Utils.findRequiredView(source, R.id.leak_content_layout, "field 'contentLayout'");
     target.component = Utils.findRequiredViewAsType(source, R.id.leak_component, "field 'component'", MaterialSpinner.class);
-    view = Utils.findRequiredView(source, R.id.leak_content_toggle, "method 'addLeakDescription'");
+    view = Utils.findRequiredView(source, R.id.leak_content_toggle, "method 'toggleContent'");
     contentToggle = view;
     // Repeated clicks in quick succession are dropped. The clicked view is cast to ImageButton, so
     // the toggle must be one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addLeakDescription(Utils.castParam(p0, "doClick", 0, "addLeakDescription", 0, ImageButton.class));
+        target.toggleContent(Utils.castParam(p0, "doClick", 0, "toggleContent", 0, ImageButton.class));
       }
     });
   }
