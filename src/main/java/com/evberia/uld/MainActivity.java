@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
   void startActivityWithLogin(final Intent i) {
     if (!authService.isLoggedIn()) {
       lastIntent = i;
-      startActivityForResult(new Intent(this, LoginActivity.class), 21610);
+      startActivityForResult(new Intent(this, LoginActivity.class), LoginActivity.LOGIN_REQUEST);
     } else {
       startActivity(i);
     }
@@ -387,12 +387,12 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
 
   @OnClick(R.id.sync_button)
   void syncButtonClick() {
-    startActivityForResult(new Intent(this, SyncActivity.class), 55380);
+    startActivityForResult(new Intent(this, SyncActivity.class), SyncActivity.ACTION);
   }
 
   @OnClick({R.id.link_assessment, R.id.choose_system})
   void linkAssessment() {
-    startActivityForResult(new Intent(this, SystemChooser.class), 42266);
+    startActivityForResult(new Intent(this, SystemChooser.class), SystemChooser.CHOOSE_ASSESSMENT);
   }
 
   void showRational(final PermissionRequest request) {
@@ -454,14 +454,11 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
    */
   private Maybe<Boolean> closeAssessment() {
     //database has pending changes
-    final Wastes leakRes = databaseAccess.getLeaks();
-    final Wastes artificialDemandRes = databaseAccess.getArtificialDemands();
-    final Wastes inappropriateUseRes = databaseAccess.getInappropriateUses();
-    final long dirty = leakRes.dirtyCount() + artificialDemandRes.dirtyCount() + inappropriateUseRes.dirtyCount() + databaseAccess.getEndUses().dirtyCount();
+    final long dirty = databaseAccess.getLeaks().dirtyCount() + databaseAccess.getArtificialDemands().dirtyCount() + databaseAccess.getInappropriateUses().dirtyCount() + databaseAccess.getEndUses().dirtyCount();
 
     Maybe<Boolean> confirmation = Maybe.just(true);
     if (dirty != 0) {
-      final Maybe<Boolean> maybe1 = Maybe.create(emitter ->
+      final Maybe<Boolean> userChoice = Maybe.create(emitter ->
 
           new AlertDialog.Builder(this)
               .setTitle(R.string.close_assessment_warning_title)
@@ -491,7 +488,7 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
 
       );
 
-      confirmation = confirmation.flatMap(confirmed -> maybe1);
+      confirmation = confirmation.flatMap(confirmed -> userChoice);
     }
 
     return confirmation.doOnSuccess(confirmed -> {
@@ -527,7 +524,7 @@ public class MainActivity extends BaseActivity implements NfcHelper.OnPositiveOp
   protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    if (requestCode == 21610 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == LoginActivity.LOGIN_REQUEST && resultCode == Activity.RESULT_OK) {
       // Cleared after launch so the stored intent starts only once. A cancelled login leaves it in
       // place until the next call replaces it.
       if (lastIntent != null) {

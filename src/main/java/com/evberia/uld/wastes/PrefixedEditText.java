@@ -49,9 +49,9 @@ public class PrefixedEditText extends FrameLayout {
     // find them.
     LayoutInflater.from(context).inflate(R.layout.prefixed_edit_text, this);
 
-    spinner = (MaterialSpinner) findViewById(R.id.spinner);
-    editText = (TextInputEditText) findViewById(R.id.edit_text);
-    editTextLayout = (TextInputLayout) findViewById(R.id.edit_text_layout);
+    spinner = findViewById(R.id.spinner);
+    editText = findViewById(R.id.edit_text);
+    editTextLayout = findViewById(R.id.edit_text_layout);
 
     // This must come after the lookups, because it writes hints into those views.
     initAttributes(context, attrs);
@@ -63,8 +63,8 @@ public class PrefixedEditText extends FrameLayout {
     try {
       // Index 0 of the styleable is the spinner hint and index 1 is the text hint. Recycling
       // happens in finally, even if setHint throws.
-      spinner.setHint(typedArray.getString(0));
-      editText.setHint(typedArray.getString(1));
+      spinner.setHint(typedArray.getString(R.styleable.PrefixedEditText_prefixHint));
+      editText.setHint(typedArray.getString(R.styleable.PrefixedEditText_textHint));
     } finally {
       typedArray.recycle();
     }

@@ -17,11 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evberia.uld.R;
-import com.evberia.uld.api.models.EndUseDTO;
 import com.evberia.uld.database.DatabaseAccess;
 import com.evberia.uld.database.JsonFileDatabaseAccess;
 import com.evberia.uld.database.models.EndUses;
-import com.evberia.uld.database.models.LocalData;
 import com.evberia.uld.database.models.Wastes;
 import com.evberia.uld.denpendancyinjection.BaseFragment;
 import com.evberia.uld.wastes.artificialdemand.ArtificialDemandEditActivity;
@@ -141,7 +139,7 @@ public class WastesFragmentPage extends BaseFragment {
         Wastes.Waste[] filteredWastes = wastes.all()
                 .filter(this::filterEndUse)
                 .filter(this::filterDepartment)
-                .sorted(Comparator.comparing(leak -> Optional.ofNullable(leak.dto.getNumber()).orElse(0)))
+                .sorted(Comparator.comparing(waste -> Optional.ofNullable(waste.dto.getNumber()).orElse(0)))
                 .toArray(Wastes.Waste[]::new);
 
         // A new adapter replaces the old one on every call, so the click listener has to be
@@ -179,16 +177,16 @@ public class WastesFragmentPage extends BaseFragment {
             switch (waste.dto.getType()) {
                 case LEAK:
                     intent = new Intent(activity, LeakEditActivity.class);
-                    intent.putExtra("leak_edit_waste_id", waste.getId());
+                    intent.putExtra(LeakEditActivity.WASTE_ID, waste.getId());
                     break;
                 case INAPPROPRIATE_USE:
                     intent = new Intent(activity, InappropriateUseEditActivity.class);
-                    intent.putExtra("inappropriate_use_edit_waste_id",
+                    intent.putExtra(InappropriateUseEditActivity.WASTE_ID,
                             waste.getId());
                     break;
                 case ARTIFICIAL_DEMAND:
                     intent = new Intent(activity, ArtificialDemandEditActivity.class);
-                    intent.putExtra("artificial_demand_edit_waste_id",
+                    intent.putExtra(ArtificialDemandEditActivity.WASTE_ID,
                             waste.getId());
                     break;
                 default:
@@ -241,16 +239,16 @@ public class WastesFragmentPage extends BaseFragment {
     }
 
     // Filters the provided waste based on this fragments filter's department
-    private boolean filterDepartment(Wastes.Waste leak) {
+    private boolean filterDepartment(Wastes.Waste waste) {
         if (filter.department == null) return true;
 
         // The department is not on the waste itself; it is read from the waste's end use.
-        LocalData.Entity endUse = endUses.findOne(compareEndUse -> Objects.equals(compareEndUse.getId(),
-                leak.dto.getEndUseId()));
+        EndUses.EndUse endUse = endUses.findOne(compareEndUse -> Objects.equals(compareEndUse.getId(),
+                waste.dto.getEndUseId()));
         // When a department filter is set, a waste with no end use, or whose end use cannot be
         // found, is hidden.
         if (endUse == null) return false;
-        return Objects.equals(((EndUseDTO) endUse.dto).getDepartment(), filter.department);
+        return Objects.equals(endUse.dto.getDepartment(), filter.department);
     }
 
     public enum Type {
