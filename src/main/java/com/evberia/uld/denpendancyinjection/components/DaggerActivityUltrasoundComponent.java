@@ -23,7 +23,7 @@ import com.evberia.uld.denpendancyinjection.modules.PreferencesModule;
 import com.evberia.uld.denpendancyinjection.modules.PreferencesModule_ProvidesAssessmentStorageFactory;
 import com.evberia.uld.denpendancyinjection.modules.PreferencesModule_ProvidesPrivateCredentialSharedPreferencesFactory;
 import com.evberia.uld.denpendancyinjection.modules.TriggerPreferencesModule;
-import com.evberia.uld.denpendancyinjection.modules.TriggerPreferencesModule_ProvideFftSharedPreferencesFactory;
+import com.evberia.uld.denpendancyinjection.modules.TriggerPreferencesModule_ProvideTriggerSharedPreferencesFactory;
 import com.evberia.uld.denpendancyinjection.modules.TriggerPreferencesModule_ProvidesHoldOffFactory;
 import com.evberia.uld.denpendancyinjection.modules.TriggerPreferencesModule_ProvidesHoldOffTimeoutFactory;
 import com.evberia.uld.denpendancyinjection.modules.TriggerPreferencesModule_ProvidesPeakHoldFactory;
@@ -144,7 +144,7 @@ public final class DaggerActivityUltrasoundComponent implements ActivityUltrasou
    * Backs the four trigger preferences below, and each getter requests it separately.
    */
   private SharedPreferences getTriggerSharedPreferences() {
-    return TriggerPreferencesModule_ProvideFftSharedPreferencesFactory.proxyProvideFftSharedPreferences(triggerPreferencesModule, ActivityModule_ProvidesActivityFactory.proxyProvidesActivity(activityModule));
+    return TriggerPreferencesModule_ProvideTriggerSharedPreferencesFactory.proxyProvideTriggerSharedPreferences(triggerPreferencesModule, ActivityModule_ProvidesActivityFactory.proxyProvidesActivity(activityModule));
   }
 
   private BooleanPreference getPeakHoldEnabledPreference() {

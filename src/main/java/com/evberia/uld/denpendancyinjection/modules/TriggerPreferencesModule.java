@@ -32,7 +32,7 @@ public class TriggerPreferencesModule {
      */
     @Named("TriggerPreferences")
     @Provides
-    SharedPreferences provideFftSharedPreferences(Activity activity) {
+    SharedPreferences provideTriggerSharedPreferences(Activity activity) {
         // MODE_PRIVATE keeps the file readable only by this app.
         return activity.getSharedPreferences(activity.getString(R.string.trigger_preferences_key), Context.MODE_PRIVATE);
     }
