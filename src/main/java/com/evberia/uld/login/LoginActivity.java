@@ -147,10 +147,10 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
   private void showProgress(final boolean show) {
     // Each view gets its final visibility at once and again when its fade ends, and both fades use
     // the same duration.
-    int shortAnimTime = getResources().getInteger(android.R.integer.config_longAnimTime);
+    int animTime = getResources().getInteger(android.R.integer.config_longAnimTime);
 
     loginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
-    loginFormView.animate().setDuration(shortAnimTime).alpha(
+    loginFormView.animate().setDuration(animTime).alpha(
         show ? 0 : 1)
         .setListener(new AnimatorListenerAdapter() {
           @Override
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
         });
 
     progressView.setVisibility(show ? View.VISIBLE : View.GONE);
-    progressView.animate().setDuration(shortAnimTime).alpha(
+    progressView.animate().setDuration(animTime).alpha(
         show ? 1 : 0)
         .setListener(new AnimatorListenerAdapter() {
           @Override

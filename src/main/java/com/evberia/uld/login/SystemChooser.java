@@ -104,12 +104,12 @@ public class SystemChooser extends BaseActivity {
     showSpinner(true, false);
     // Carries emptiness from onNext to onComplete, so an empty result keeps the list hidden while
     // the empty view shows.
-    AtomicBoolean ab = new AtomicBoolean(false);
+    AtomicBoolean empty = new AtomicBoolean(false);
     disposeOnDestroy(async(systemController.getMySystemsUsingGET(null))
         .map(list -> sortByLastCheckedAt(list))
         .take(1)
         .subscribe(list -> {
-              ab.set(list.isEmpty());
+              empty.set(list.isEmpty());
               if(list.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
               }
@@ -120,7 +120,7 @@ public class SystemChooser extends BaseActivity {
               }
             },
             e -> errorHandler(e),
-            () -> showSpinner(false, !ab.get())));
+            () -> showSpinner(false, !empty.get())));
   }
 
   private void openAssessmentChooser(SystemOwnDTO system) {

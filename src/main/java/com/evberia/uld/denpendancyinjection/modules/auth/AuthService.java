@@ -44,10 +44,10 @@ public class AuthService {
     }
 
     public String getAccessToken() {
-        long v = accessTokenExpiration.get();
+        long expiration = accessTokenExpiration.get();
         // The comparison is in seconds: a stored 1,700,003,600 is stale once the clock passes
         // 1,700,003,600,000 ms.
-        if (v != 0 && v < Instant.now().getMillis() / 1000) {
+        if (expiration != 0 && expiration < Instant.now().getMillis() / 1000) {
             return null;
         }
         return accessToken.get();
@@ -59,8 +59,8 @@ public class AuthService {
         accessToken.set(tokens.access_token);
         // expires_in is in seconds. For example, 3600 with the clock at 1,700,000,000,000 ms
         // stores 1,700,003,600.
-        long l = Instant.now().plus(tokens.expires_in * 1000).getMillis();
-        long tokenInSeconds = l / 1000;
+        long expirationMillis = Instant.now().plus(tokens.expires_in * 1000).getMillis();
+        long tokenInSeconds = expirationMillis / 1000;
         accessTokenExpiration.set(tokenInSeconds);
     }
 
