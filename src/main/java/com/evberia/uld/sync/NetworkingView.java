@@ -32,9 +32,9 @@ public interface NetworkingView {
     void networkSyncFinished();
 
     /**
-     * errorCode is one of the constants above. onDeskFileToShare is the backup of the local
-     * records and is null when that file couldn't be created.
+     * errorCode is one of the constants above. backup is the file of the local records and is
+     * null when that file couldn't be created.
      */
-    void networkSyncFailed(int errorCode, File onDeskFileToShare);
+    void networkSyncFailed(int errorCode, File backup);
 
 }

@@ -158,12 +158,12 @@ public class ServerSync {
         WasteImages allImages = new WasteImages();
         // start chain with an empty task
         Completable chain = Completable.defer(Completable::complete);
-        WasteImages sameImages = databaseAccess.getWasteImages();
+        WasteImages storedImages = databaseAccess.getWasteImages();
         for (Wastes.Waste w : wastes) {
             long oldId = w.dto.getId();
             // A waste that wasn't renamed looks up its own id. A waste with no stored images gets
             // an empty list.
-            List<WasteImages.WasteImage> localImages = sameImages.getOrDefault(reversedMap.getOrDefault(oldId, oldId), Collections.emptyList());
+            List<WasteImages.WasteImage> localImages = storedImages.getOrDefault(reversedMap.getOrDefault(oldId, oldId), Collections.emptyList());
             Set<String> remoteImages = new HashSet<>();
             if (w.dto.getImages() != null) {
                 for (String remoteImageUrl : w.dto.getImages()) {
@@ -301,10 +301,10 @@ public class ServerSync {
 
                 HttpException exception = (HttpException) error.getCause();
                 Log.e(TAG, "ServerSync - code : " + exception.code() + "response : " + exception.message());
-                ResponseBody response = exception.response().errorBody();
-                if (response != null) {
+                ResponseBody errorBody = exception.response().errorBody();
+                if (errorBody != null) {
                     // string() consumes the error body, so it can be read only this once.
-                    responseBody = "Response: " + response.string();
+                    responseBody = "Response: " + errorBody.string();
                 }
                 networkingView.networkSyncFailed(NetworkingView.SERVER_ERROR_RESPONSE, backup);
             } else if (error.getCause() instanceof IOException) {
@@ -362,22 +362,22 @@ public class ServerSync {
         all.put("artificialDemands", databaseAccess.getArtificialDemands());
         try {
             File appFilesDir = context.getFilesDir();
-            File srcFile = new File(appFilesDir, "backup_" + Instant.now().toString() + ".json");
-            srcFile.createNewFile();
-            OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(srcFile),
+            File backupFile = new File(appFilesDir, "backup_" + Instant.now().toString() + ".json");
+            backupFile.createNewFile();
+            OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(backupFile),
                     StandardCharsets.UTF_8);
             try {
                 ((JsonFileDatabaseAccess) databaseAccess).getGson().toJson(all, writer);
             } catch (JsonIOException err) {
-                Log.e(TAG, "writing backup at error" + srcFile.getName(), err);
+                Log.e(TAG, "writing backup at error" + backupFile.getName(), err);
             } finally {
                 try {
                     writer.close();
                 } catch (IOException err) {
-                    Log.e(TAG, "writing backup at error" + srcFile.getName(), err);
+                    Log.e(TAG, "writing backup at error" + backupFile.getName(), err);
                 }
             }
-            return srcFile;
+            return backupFile;
         } catch (IOException err) {
             Log.e(TAG, "creating backup", err);
         }
