@@ -136,7 +136,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.units_content_toggle)
-    void toggleUserContent(ImageButton button){
+    void toggleUnitsContent(ImageButton button){
         // GONE means collapsed. Expanding shows the "less" icon, and collapsing shows the "more"
         // icon.
         if (unitsContentLayout.getVisibility()==View.GONE){

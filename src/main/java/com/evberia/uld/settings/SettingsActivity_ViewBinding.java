@@ -23,11 +23,11 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   /**
    * Click targets are kept so unbind() can detach their listeners.
    */
-  private View view2131296986;
+  private View unitsContentToggleView;
 
-  private View view2131296341;
+  private View appContentToggleView;
 
-  private View view2131296800;
+  private View saveButtonView;
 
   /**
    * This binds against the window's decor view, so setContentView must already have run.
@@ -49,18 +49,18 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.applicationContentLayout = Utils.findRequiredViewAsType(source, R.id.app_content, "field 'applicationContentLayout'", LinearLayout.class);
     target.nfcEnabledSwitch = Utils.findRequiredViewAsType(source, R.id.nfc_enabled_switch, "field 'nfcEnabledSwitch'", SwitchCompat.class);
     target.nfcEnabledSwitchHelpText = Utils.findRequiredViewAsType(source, R.id.nfc_enabled_switch_help, "field 'nfcEnabledSwitchHelpText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.units_content_toggle, "method 'toggleUserContent'");
-    view2131296986 = view;
+    view = Utils.findRequiredView(source, R.id.units_content_toggle, "method 'toggleUnitsContent'");
+    unitsContentToggleView = view;
     // The debouncing listener suppresses rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // castParam throws if the clicked view is not an ImageButton.
-        target.toggleUserContent(Utils.castParam(p0, "doClick", 0, "toggleUserContent", 0, ImageButton.class));
+        target.toggleUnitsContent(Utils.castParam(p0, "doClick", 0, "toggleUnitsContent", 0, ImageButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.app_content_toggle, "method 'toggleApplicationContent'");
-    view2131296341 = view;
+    appContentToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.save_button, "method 'saveChanges'");
-    view2131296800 = view;
+    saveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.nfcEnabledSwitchHelpText = null;
 
     // Listeners are cleared so the views no longer reference the activity.
-    view2131296986.setOnClickListener(null);
-    view2131296986 = null;
-    view2131296341.setOnClickListener(null);
-    view2131296341 = null;
-    view2131296800.setOnClickListener(null);
-    view2131296800 = null;
+    unitsContentToggleView.setOnClickListener(null);
+    unitsContentToggleView = null;
+    appContentToggleView.setOnClickListener(null);
+    appContentToggleView = null;
+    saveButtonView.setOnClickListener(null);
+    saveButtonView = null;
   }
 }
