@@ -27,10 +27,10 @@ public class BaseUltrasoundActivity extends AppCompatActivity {
      * Must run before getActivityUltrasoundComponent is used, or the getter returns null; the
      * GraphManager comes from the subclass.
      */
-    protected void createActivityComponent(GraphManager gm) {
+    protected void createActivityComponent(GraphManager graphManager) {
          activityUltrasoundComponent = DaggerActivityUltrasoundComponent.builder()
                 .applicationComponent(getApplicationComponent())
-                .graphManagerModule(new GraphManagerModule(gm))
+                .graphManagerModule(new GraphManagerModule(graphManager))
                 .activityModule(new ActivityModule(this))
                 .build();
     }

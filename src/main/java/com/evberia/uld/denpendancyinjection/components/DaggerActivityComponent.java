@@ -139,8 +139,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(WastesActivity leaksActivity) {
-    injectWastesActivity(leaksActivity);
+  public void inject(WastesActivity wastesActivity) {
+    injectWastesActivity(wastesActivity);
   }
 
   @Override

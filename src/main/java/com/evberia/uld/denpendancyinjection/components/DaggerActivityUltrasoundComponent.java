@@ -209,8 +209,8 @@ public final class DaggerActivityUltrasoundComponent implements ActivityUltrasou
    * them: memoized objects are repeated and the rest are fetched anew.
    */
   @Override
-  public void inject(SurveyUltrasoundActivity surveyUltrasoundFragment) {
-    injectSurveyUltrasoundActivity(surveyUltrasoundFragment);
+  public void inject(SurveyUltrasoundActivity surveyUltrasoundActivity) {
+    injectSurveyUltrasoundActivity(surveyUltrasoundActivity);
   }
 
   @Override

@@ -34,13 +34,13 @@ public class AssessmentPreference {
     /**
      * Passing null clears all four keys instead of writing anything.
      */
-    public void set(AssessmentRef id) {
-        if (id == null) delete();
+    public void set(AssessmentRef assessment) {
+        if (assessment == null) delete();
         else {
-            idPreference.set(id.id);
-            systemIdPreference.set(id.systemId);
-            titlePreference.set(id.title);
-            systemNamePreference.set(id.systemName);
+            idPreference.set(assessment.id);
+            systemIdPreference.set(assessment.systemId);
+            titlePreference.set(assessment.title);
+            systemNamePreference.set(assessment.systemName);
         }
     }
 
