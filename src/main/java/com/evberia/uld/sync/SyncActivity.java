@@ -137,16 +137,16 @@ public class SyncActivity extends BaseActivity implements NetworkingView {
         progressBar.setVisibility(View.INVISIBLE);
 
         String message;
-        // Only reason codes 100, 101 and 102 get specific messages; every other value falls to the
-        // generic network error.
+        // Only the network, server and parse reasons get specific messages; every other value falls
+        // to the generic network error.
         switch (reason) {
-            case 100:
+            case NETWORK_ERROR_RESPONSE:
                 message = getString(R.string.error_internet_connection);
                 break;
-            case 101:
+            case SERVER_ERROR_RESPONSE:
                 message = getString(R.string.error_undefined_server_exception);
                 break;
-            case 102:
+            case UNABLE_TO_PARSE_RESPONSE:
                 message = getString(R.string.error_unable_to_parse_server_response);
                 break;
             default:
