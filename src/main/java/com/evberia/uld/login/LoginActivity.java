@@ -32,6 +32,7 @@ import com.mobsandgeeks.saripaar.annotation.Password;
 import com.nfx.android.preferencehelper.preferences.StringPreference;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -213,7 +214,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
                   if (e instanceof HttpException) {
                     // Only a 400 response marks the fields as an invalid login; any other HTTP
                     // code is only logged.
-                    if (((HttpException) e).code() == 400) {
+                    if (((HttpException) e).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                       emailView.setError(getString(R.string.error_invalid_login));
                       passwordView.setError(getString(R.string.error_invalid_login));
                       emailView.requestFocus();
