@@ -96,11 +96,10 @@ public class SettingsActivity extends BaseActivity {
         if (flowDisplay.get() != null){
             // The spinner is selected one past the matching item. A match at index 2 selects 3,
             // and no match passes -1.
-            int i = IntStream.range(0, flowSpinner.getAdapter().getCount())
+            flowSpinner.setSelection(IntStream.range(0, flowSpinner.getAdapter().getCount())
                     .filter(spinnerIndex -> flowDisplay.get().equals(flowSpinner.getItemAtPosition(spinnerIndex)))
                     .map(spinnerIndex -> spinnerIndex + 1)
-                    .findFirst().orElse(-1);
-            flowSpinner.setSelection(i);
+                    .findFirst().orElse(-1));
         }
     }
 
@@ -109,11 +108,10 @@ public class SettingsActivity extends BaseActivity {
         if (pressureDisplay.get() != null) {
             // This is the same match-and-offset rule as the flow spinner: a match at index 0
             // selects 1.
-            int i = IntStream.range(0, pressureSpinner.getAdapter().getCount())
+            pressureSpinner.setSelection(IntStream.range(0, pressureSpinner.getAdapter().getCount())
                     .filter(spinnerIndex -> pressureDisplay.get().equals(pressureSpinner.getItemAtPosition(spinnerIndex)))
                     .map(spinnerIndex -> spinnerIndex + 1)
-                    .findFirst().orElse(-1);
-            pressureSpinner.setSelection(i);
+                    .findFirst().orElse(-1));
         }
     }
 

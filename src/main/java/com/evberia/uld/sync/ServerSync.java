@@ -361,8 +361,7 @@ public class ServerSync {
         all.put("inappropriateUses", databaseAccess.getInappropriateUses());
         all.put("artificialDemands", databaseAccess.getArtificialDemands());
         try {
-            File appFilesDir = context.getFilesDir();
-            File backupFile = new File(appFilesDir, "backup_" + Instant.now().toString() + ".json");
+            File backupFile = new File(context.getFilesDir(), "backup_" + Instant.now().toString() + ".json");
             backupFile.createNewFile();
             OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(backupFile),
                     StandardCharsets.UTF_8);

@@ -28,7 +28,6 @@ import com.evberia.uld.login.LoginActivity;
 import com.google.gson.Gson;
 
 import io.reactivex.Completable;
-import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -108,11 +107,8 @@ public class SyncActivity extends BaseActivity implements NetworkingView {
     }
 
     private void startSync() {
-        ServerSync serverSync = createSyncClient();
-        Disposable disposable = serverSync
-                .start(this);
         // Tied to the activity lifetime so that leaving the screen disposes the running sync.
-        disposeOnDestroy(disposable);
+        disposeOnDestroy(createSyncClient().start(this));
     }
 
     private ServerSync createSyncClient() {

@@ -60,8 +60,7 @@ public class AuthService {
         // expires_in is in seconds. For example, 3600 with the clock at 1,700,000,000,000 ms
         // stores 1,700,003,600.
         long expirationMillis = Instant.now().plus(tokens.expires_in * 1000).getMillis();
-        long tokenInSeconds = expirationMillis / 1000;
-        accessTokenExpiration.set(tokenInSeconds);
+        accessTokenExpiration.set(expirationMillis / 1000);
     }
 
     public String refreshAccessToken() {
