@@ -32,6 +32,7 @@ import com.mobsandgeeks.saripaar.annotation.Password;
 import com.nfx.android.preferencehelper.preferences.StringPreference;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -147,10 +148,10 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
   private void showProgress(final boolean show) {
     // Each view gets its final visibility at once and again when its fade ends, and both fades use
     // the same duration.
-    int shortAnimTime = getResources().getInteger(android.R.integer.config_longAnimTime);
+    int animTime = getResources().getInteger(android.R.integer.config_longAnimTime);
 
     loginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
-    loginFormView.animate().setDuration(shortAnimTime).alpha(
+    loginFormView.animate().setDuration(animTime).alpha(
         show ? 0 : 1)
         .setListener(new AnimatorListenerAdapter() {
           @Override
@@ -160,7 +161,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
         });
 
     progressView.setVisibility(show ? View.VISIBLE : View.GONE);
-    progressView.animate().setDuration(shortAnimTime).alpha(
+    progressView.animate().setDuration(animTime).alpha(
         show ? 1 : 0)
         .setListener(new AnimatorListenerAdapter() {
           @Override
@@ -213,7 +214,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
                   if (e instanceof HttpException) {
                     // Only a 400 response marks the fields as an invalid login; any other HTTP
                     // code is only logged.
-                    if (((HttpException) e).code() == 400) {
+                    if (((HttpException) e).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                       emailView.setError(getString(R.string.error_invalid_login));
                       passwordView.setError(getString(R.string.error_invalid_login));
                       emailView.requestFocus();
