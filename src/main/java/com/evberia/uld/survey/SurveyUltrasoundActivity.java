@@ -412,7 +412,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
                 return true;
 
             case R.id.link_assessment:
-                startActivityForResult(new Intent(this, SystemChooser.class), 42266);
+                startActivityForResult(new Intent(this, SystemChooser.class), SystemChooser.CHOOSE_ASSESSMENT);
                 return true;
 
             case R.id.email_csv_file:
@@ -534,13 +534,13 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
     }
 
     /**
-     * OK opens login under request code 21610. In both cases the button switches to the login
-     * icon.
+     * OK opens login under request code LOGIN_REQUEST. In both cases the button switches to the
+     * login icon.
      */
     private void maxCalculationsAllowedWithoutLogin() {
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.max_calculations_reached))
-                .setPositiveButton(getString(android.R.string.ok), (di, i) -> startActivityForResult(new Intent(this, LoginActivity.class), 21610))
+                .setPositiveButton(getString(android.R.string.ok), (di, i) -> startActivityForResult(new Intent(this, LoginActivity.class), LoginActivity.LOGIN_REQUEST))
                 .setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss())
                 .show();
         moveToLoginMode();
@@ -563,10 +563,10 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
         }
         if (devicePresent) {
             if (saveOnNextButtonClick) {
-                // Saving requires login. The login result comes back under request code 21610 and
-                // saves on success.
+                // Saving requires login. The login result comes back under request code
+                // LOGIN_REQUEST and saves on success.
                 if (!authService.isLoggedIn()) {
-                    startActivityForResult(new Intent(this, LoginActivity.class), 21610);
+                    startActivityForResult(new Intent(this, LoginActivity.class), LoginActivity.LOGIN_REQUEST);
                 } else {
                     saveLeak();
                 }
@@ -578,7 +578,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
 
     private void saveLeak() {
         Intent intent = new Intent(this, LeakEditActivity.class);
-        intent.putExtra("leak_add_leak_measurement", lastCalculation);
+        intent.putExtra(LeakEditActivity.LEAK_MEASUREMENT, lastCalculation);
         startActivity(intent);
     }
 
@@ -674,7 +674,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
         // A successful login saves the pending measurement and ends limited mode, so onResume
         // brings back the calculation button. The first unsuccessful result switches to limited
         // mode; later ones change nothing.
-        if (requestCode == 21610) {
+        if (requestCode == LoginActivity.LOGIN_REQUEST) {
             if (resultCode == RESULT_OK) {
                 loginRefused = false;
                 saveLeak();
