@@ -19,12 +19,10 @@ public class CaValueNumberPickerView extends LinearLayout {
 
     public CaValueNumberPickerView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The indices follow the attribute order declared in the CaValueNumberPicker styleable.
-        // Reordering that declaration changes which value is read here.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CaValueNumberPicker,0,0);
-        String hint = a.getString(1);
-        String unit = a.getString(2);
-        int arrayId = a.getResourceId(0,0);
+        String hint = a.getString(R.styleable.CaValueNumberPicker_pickerHint);
+        String unit = a.getString(R.styleable.CaValueNumberPicker_pickerUnit);
+        int arrayId = a.getResourceId(R.styleable.CaValueNumberPicker_pickerArray,0);
         a.recycle();
 
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -23,11 +23,9 @@ public class CaValueView extends LinearLayout {
 
     public CaValueView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The indices follow the CaValues styleable order. Here unit is 0 and hint is 1, unlike
-        // the number picker view.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CaValues,0,0);
-        String hint = a.getString(1);
-        String unit = a.getString(0);
+        String hint = a.getString(R.styleable.CaValues_caValueHint);
+        String unit = a.getString(R.styleable.CaValues_caUnit);
         a.recycle();
 
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -24,8 +24,8 @@ public class CalculationValuesView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalculationValue,0,0);
         // Defaults to 0 when the attribute is absent. String.valueOf then shows "0.0", not the
         // two-decimal form that setResultValue uses.
-        float initialValue = a.getFloat(1,0);
-        String unit = a.getString(0);
+        float initialValue = a.getFloat(R.styleable.CalculationValue_resultValue,0);
+        String unit = a.getString(R.styleable.CalculationValue_resultUnit);
         a.recycle();
 
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
