@@ -80,15 +80,15 @@ public class CaValuesInput implements CaValuesInputListener{
         }
         else if (pressureUnits.equalsIgnoreCase("psi"))
         {
-            String[] barArray = caPressure.getResources().getStringArray(R.array.ca_pressure_display_data_psi);
+            String[] psiLabels = caPressure.getResources().getStringArray(R.array.ca_pressure_display_data_psi);
             // The clone keeps the unrounded psi strings for getCaPressure; only the copy shown on
             // the picker is rounded, e.g. "101.5" shows as "102".
-            pressureStringArray = barArray.clone();
-            for (int i = 0; i < barArray.length; i++)
+            pressureStringArray = psiLabels.clone();
+            for (int i = 0; i < psiLabels.length; i++)
             {
-                barArray[i] = String.valueOf(Math.round(Double.valueOf(barArray[i])));
+                psiLabels[i] = String.valueOf(Math.round(Double.valueOf(psiLabels[i])));
             }
-            caPressure.getNumberPicker().setDisplayedValues(barArray);
+            caPressure.getNumberPicker().setDisplayedValues(psiLabels);
         }
         else if (pressureUnits.equalsIgnoreCase("kpa"))
         {
@@ -265,14 +265,14 @@ public class CaValuesInput implements CaValuesInputListener{
      */
     public void loadSavedPreferences(){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int savedCaValue1 = sharedPreferences.getInt(context.getString(R.string.ca_pressure), 0);
-        caPressure.getNumberPicker().setValue(savedCaValue1);
-        String savedCaValue2 = sharedPreferences.getString(context.getString(R.string.ca_operation), "");
-        caOperation.getUserInput().setText(savedCaValue2);
-        String savedCaValue3 = sharedPreferences.getString(context.getString(R.string.ca_cost), "");
+        int savedPressureIndex = sharedPreferences.getInt(context.getString(R.string.ca_pressure), 0);
+        caPressure.getNumberPicker().setValue(savedPressureIndex);
+        String savedOperation = sharedPreferences.getString(context.getString(R.string.ca_operation), "");
+        caOperation.getUserInput().setText(savedOperation);
+        String savedCost = sharedPreferences.getString(context.getString(R.string.ca_cost), "");
         // Cost is restored as the raw displayed text, not SI, so a saved number is read in
         // whatever cost unit is current.
-        caCost.getUserInput().setText(savedCaValue3);
+        caCost.getUserInput().setText(savedCost);
     }
 
     private void savePreferences(String key, String value)

@@ -31,11 +31,11 @@ public class CaValueNumberPickerView extends LinearLayout {
         userInput =  findViewById(R.id.input_number_picker);
         // 0 means no array attribute was given, so the picker keeps its own range.
         if (arrayId != 0) {
-            String[] displayedValues1 = getResources().getStringArray(arrayId);
-            userInput.setDisplayedValues(displayedValues1);
+            String[] displayedValues = getResources().getStringArray(arrayId);
+            userInput.setDisplayedValues(displayedValues);
             userInput.setMinValue(0);
             // Each index maps to one string, so 3 entries give the range 0..2.
-            userInput.setMaxValue(displayedValues1.length -1);
+            userInput.setMaxValue(displayedValues.length -1);
         }
 
         unitTextView = findViewById(R.id.measurement_unit);
