@@ -456,10 +456,10 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
 
         int fftFrameSize = Integer.valueOf(getString(R.string.fft_bin_size_default_value_preference));
         int consumer_id = getResources().getInteger(R.integer.microphone_input);
-        int backgroundColor = ContextCompat.getColor(this, R.color.signal);
+        int signalColor = ContextCompat.getColor(this, R.color.signal);
         // The signal has fftFrameSize / 2 bins spread over 0–96000 Hz. That is half of
         // FIXED_SAMPLE_RATE, the highest frequency a 192000 Hz stream can represent.
-        inputListener = signalManagerInterface.addSignal(consumer_id, fftFrameSize / 2, new AxisParameters(0, 96000, Scale.linear), backgroundColor);
+        inputListener = signalManagerInterface.addSignal(consumer_id, fftFrameSize / 2, new AxisParameters(0, 96000, Scale.linear), signalColor);
     }
 
     private void caValuesViewSetup() {

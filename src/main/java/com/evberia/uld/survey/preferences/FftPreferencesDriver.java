@@ -33,8 +33,8 @@ public class FftPreferencesDriver {
     /**
      * Any value other than Scale.linear, including null, selects a logarithmic axis.
      */
-    public void setAxisScale(Scale phase) {
-        if(phase == Scale.linear) {
+    public void setAxisScale(Scale scale) {
+        if(scale == Scale.linear) {
             graphViewInterface.setXAxisLinear();
         } else {
             graphViewInterface.setXAxisLogarithmic();

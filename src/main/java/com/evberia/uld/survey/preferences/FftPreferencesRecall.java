@@ -30,12 +30,12 @@ public class FftPreferencesRecall {
     }
 
     void recall() {
-        final String analyserPhase = frequencyAxisScalePreference.get();
+        final String frequencyAxis = frequencyAxisScalePreference.get();
 
         // Only the first entry of fft_frequency_axis_entries_preference means logarithmic. A null
         // or any other value falls back to linear.
-        if(analyserPhase != null &&
-                analyserPhase.equals(activity.getResources().getStringArray(R.array.fft_frequency_axis_entries_preference)[0])) {
+        if(frequencyAxis != null &&
+                frequencyAxis.equals(activity.getResources().getStringArray(R.array.fft_frequency_axis_entries_preference)[0])) {
             fftPreferencesDriver.setAxisScale(Scale.logarithmic);
         } else {
             fftPreferencesDriver.setAxisScale(Scale.linear);
