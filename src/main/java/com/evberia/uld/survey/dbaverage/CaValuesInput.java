@@ -246,8 +246,7 @@ public class CaValuesInput implements CaValuesInputListener{
     private void setIntValue(CaValueView valueView, int value){
         if (valueView != null)
         {
-            String values = String.valueOf(value);
-            valueView.getUserInput().setText(values);
+            valueView.getUserInput().setText(String.valueOf(value));
         }
     }
 

@@ -57,10 +57,7 @@ public class FftPreferencesRecall {
      */
     public static class FftPreferencesRecaller {
         public static void recall(ActivityUltrasoundComponent preferenceComponent) {
-            FftPreferencesRecall fftPreferencesRecall =
-                    new FftPreferencesRecall(preferenceComponent);
-
-            fftPreferencesRecall.recall();
+            new FftPreferencesRecall(preferenceComponent).recall();
         }
     }
 }

@@ -41,10 +41,7 @@ public class TriggerPreferencesRecall {
      */
     public static class TriggerPreferencesRecaller {
         public static void recall(ActivityUltrasoundComponent preferenceComponent) {
-            TriggerPreferencesRecall triggerPreferencesRecall =
-                    new TriggerPreferencesRecall(preferenceComponent);
-
-            triggerPreferencesRecall.recall();
+            new TriggerPreferencesRecall(preferenceComponent).recall();
         }
     }
 }
