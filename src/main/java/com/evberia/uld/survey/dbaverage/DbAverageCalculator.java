@@ -60,7 +60,7 @@ public class DbAverageCalculator extends InputListener{
             for (int i = min; i < max; i++) {
                 sum += buffer[i];
             }
-            sum /= (float) (max - min);
+            sum /= (max - min);
         }
         average = sum;
         updateObservers();
