@@ -330,9 +330,9 @@ public class FragEmptying extends Fragment {
 
     /**
      * values are loaded from user inputs
-     * @see R.id.edt_ReceiverVolume - volume of reservoir is asigned to value1
-     * @see R.id.edt_UnloadPressurePi -Unloud pressure in pressure vessel is saved in value2
-     * @see R.id.edt_ReloadPressurePf reload pressure is saved in value3
+     * @see R.id.edt_ReceiverVolume - volume of reservoir is asigned to receiverVolume
+     * @see R.id.edt_UnloadPressurePi -Unloud pressure in pressure vessel is saved in unloadPressure
+     * @see R.id.edt_ReloadPressurePf reload pressure is saved in reloadPressure
      * @see R.id.tv_MeasuringTimePiPfSet measured time of reloading of pressure vessel
      * estLeakFlow is estimated leak flow
      */
@@ -341,16 +341,16 @@ public class FragEmptying extends Fragment {
         if (!hasNumber(edt_ReceiverVolume) || !hasNumber(edt_UnloadPressurePi) || !hasNumber(edt_ReloadPressurePf) || !hasNumber(tv_MeasuringTimePiPfSet))
 
             return;
-        double value1 = Double.valueOf(edt_ReceiverVolume.getText().toString());
-        double value2 = Double.valueOf(edt_UnloadPressurePi.getText().toString());
-        double value3 = Double.valueOf(edt_ReloadPressurePf.getText().toString());
-        double value4 = Double.valueOf(tv_MeasuringTimePiPfSet.getText().toString());
+        double receiverVolume = Double.valueOf(edt_ReceiverVolume.getText().toString());
+        double unloadPressure = Double.valueOf(edt_UnloadPressurePi.getText().toString());
+        double reloadPressure = Double.valueOf(edt_ReloadPressurePf.getText().toString());
+        double measuringTime = Double.valueOf(tv_MeasuringTimePiPfSet.getText().toString());
         // Dividing by 1000 turns litres into m³ and dividing by 60 turns seconds into minutes. abs
         // accepts P1 and P2 in either order. For example, 2000 l, 6 and 4 bar over 30 s gives 2 ×
         // 2 / 0.5 = 8. A time of 0 gives Infinity rather than throwing.
-        double estLeakFlow = (value1 / 1000) *
-                (abs(value2 - value3)) /
-                (value4 / 60);
+        double estLeakFlow = (receiverVolume / 1000) *
+                (abs(unloadPressure - reloadPressure)) /
+                (measuringTime / 60);
         // In US units the volume is in US gallons, the pressures in psig and the flow in cfm:
         // 1 US gal = 3.78541 l, 1 bar = 14.5038 psi and 1 m³/min = 35.3147 cfm. For example, 250
         // gal from 100 to 75 psig in 30 s gives 3.262 m³/min, shown as 115.2 cfm.
@@ -363,19 +363,19 @@ public class FragEmptying extends Fragment {
                 tv_EstLeakFlowSet.getText().toString().trim().length() == 0) {
             return;
         }
-        double value5 = Double.valueOf(edt_ProductionHours.getText().toString());
-        double value7 = Double.valueOf(edt_CompresorCapacity.getText().toString());
-        double value8 = leakCalculator.kilowatts(Double.valueOf(edt_CompresorPower.getText().toString()));
+        double productionHours = Double.valueOf(edt_ProductionHours.getText().toString());
+        double compressorCapacity = Double.valueOf(edt_CompresorCapacity.getText().toString());
+        double compressorPower = leakCalculator.kilowatts(Double.valueOf(edt_CompresorPower.getText().toString()));
         if (!hasNumber(edt_ElectricityCost) ||
                 tv_EstLeakEnergySet.getText().toString().trim().length() == 0) return;
-        double value6 = Double.valueOf(edt_ElectricityCost.getText().toString());
+        double electricityCost = Double.valueOf(edt_ElectricityCost.getText().toString());
         // The leak's share of compressor capacity, times power, times hours. For example, 75 kW ×
         // 8 × 4000 h / 12 = 200000 kWh.
-        double estLeakEnergySet = (value8 * estLeakFlow * value5) / value7;
-        tv_EstLeakEnergySet.setText(DecimalFormatHelper.formatDouble(estLeakEnergySet));
+        double estLeakEnergy = (compressorPower * estLeakFlow * productionHours) / compressorCapacity;
+        tv_EstLeakEnergySet.setText(DecimalFormatHelper.formatDouble(estLeakEnergy));
         // Energy times price per kWh. For example, 200000 × 0.10 = 20000 per year.
-        double tv_EstLeakCostSet = (estLeakEnergySet * value6);
-        this.tv_EstLeakCostSet.setText(DecimalFormatHelper.formatDouble(tv_EstLeakCostSet));
+        double estLeakCost = (estLeakEnergy * electricityCost);
+        tv_EstLeakCostSet.setText(DecimalFormatHelper.formatDouble(estLeakCost));
     }
 
     public void hideSoftKeyboard() {
