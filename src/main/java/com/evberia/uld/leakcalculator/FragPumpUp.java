@@ -372,23 +372,23 @@ public class FragPumpUp extends Fragment {
 
   private void calculating() {
 
-    // Each t adds one phase's lengths over the three cycles in ms and divides by 3000, the
-    // average in seconds: t1 loaded, t2 unloaded, t3 stopped. 30000 + 30000 + 15000 ms gives 25.
-    Double t1 = (T1L + T2L + T3L) / 3000;
-    Double t2 = (T1U + T2U + T3U) / 3000;
-    Double t3 = (T1S + T2S + T3S) / 3000;
-    Double sum = t1+t2+t3;
+    // Each average adds one phase's lengths over the three cycles in ms and divides by 3000, the
+    // average in seconds. 30000 + 30000 + 15000 ms gives 25.
+    Double loadedAvg = (T1L + T2L + T3L) / 3000;
+    Double unloadedAvg = (T1U + T2U + T3U) / 3000;
+    Double stoppedAvg = (T1S + T2S + T3S) / 3000;
+    Double sum = loadedAvg+unloadedAvg+stoppedAvg;
 
     // With nothing timed, nothing is shown, and this guard keeps the division below from seeing
     // zero.
     if (sum==0) return;
 
-    txv_Loaded_AVG.setText(DecimalFormatHelper.formatDouble(t1) + " sec");
-    txv_UnLoaded_AVG.setText(DecimalFormatHelper.formatDouble(t2) + " sec");
-    txv_Stoped_AVG.setText(DecimalFormatHelper.formatDouble(t3) + " sec");
+    txv_Loaded_AVG.setText(DecimalFormatHelper.formatDouble(loadedAvg) + " sec");
+    txv_UnLoaded_AVG.setText(DecimalFormatHelper.formatDouble(unloadedAvg) + " sec");
+    txv_Stoped_AVG.setText(DecimalFormatHelper.formatDouble(stoppedAvg) + " sec");
 
-    // The loaded share of the time: t1 = 25 and sum = 60 give 42 %.
-    Double Est_Leak = t1 / sum * 100;
+    // The loaded share of the time: loadedAvg = 25 and sum = 60 give 42 %.
+    Double Est_Leak = loadedAvg / sum * 100;
     txv_Estimated_Leakage.setText(DecimalFormatHelper.formatDouble(Est_Leak, 0) + " %");
 
     // Empty text or text starting with "." is not a number yet, so those results wait for it.
