@@ -122,28 +122,28 @@ public class FragPumpUp extends Fragment {
     // been recorded.
     edt_Production_hours.addTextChangedListener(new SimpleTextWatcher() {
       @Override
-      public void onTextChanged(CharSequence charSequence, int start, int before, int after) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         calculating();
       }
     });
 
     edt_Electricity_cost.addTextChangedListener(new SimpleTextWatcher() {
       @Override
-      public void onTextChanged(CharSequence charSequence, int start, int before, int after) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         calculating();
       }
     });
 
     edt_Compressor_power.addTextChangedListener(new SimpleTextWatcher() {
       @Override
-      public void onTextChanged(CharSequence charSequence, int start, int before, int after) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         calculating();
       }
     });
 
     edt_Compressor_capacity.addTextChangedListener(new SimpleTextWatcher() {
       @Override
-      public void onTextChanged(CharSequence charSequence, int start, int before, int after) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         calculating();
       }
     });

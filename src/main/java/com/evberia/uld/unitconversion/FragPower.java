@@ -77,19 +77,19 @@ public class FragPower extends Fragment {
         super.onActivityCreated(savedInstanceState);
         edt_kW.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 convert(Unit.KILOWATT, edt_kW);
             }
         });
         edt_hp.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 convert(Unit.HORSEPOWER, edt_hp);
             }
         });
         edt_kcalH.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 convert(Unit.KILOCALORIE, edt_kcalH);
             }
         });
