@@ -92,8 +92,8 @@ public class FragFlow extends Fragment {
     }
 
     @OnFocusChange({R.id.edt_m3minFAD, R.id.edt_cfmFAD, R.id.edt_lsFAD, R.id.edt_lminFAD, R.id.edt_mhFAD, R.id.edt_m3minNormal, R.id.edt_cfmNormal, R.id.edt_lsNormal, R.id.edt_lminNormal, R.id.edt_mhNormal})
-    void onClickClear(boolean b) {
-        if (b) {
+    void onClickClear(boolean focused) {
+        if (focused) {
             editing = true;
             edt_m3minFAD.setText("");
             edt_cfmFAD.setText("");
@@ -358,10 +358,10 @@ public class FragFlow extends Fragment {
         editing = false;
     }
 
-    private Unit convert(Unit srcUnit, String str, EditText edit) {
+    private Unit convert(Unit srcUnit, String unitName, EditText edit) {
         Unit destUnit = null;
         // Labels must match the strings in spinnerItems exactly.
-        switch (str) {
+        switch (unitName) {
             case "C":
                 destUnit = Unit.CELSIUS;
                 break;
@@ -390,11 +390,11 @@ public class FragFlow extends Fragment {
             // The value is brought to the base unit first and then to the target. For example, 298
             // K to Celsius: (298 / 1 - 0) * 1 + (-273) = 25; and 100 kPa to bar: 100 / 1 * 0.01 =
             // 1.
-            double temp0 = (in / srcUnit.getNumVal() - srcUnit.getOffset() / srcUnit.getNumVal()) * destUnit.getNumVal();
-            double temp1 = temp0 + destUnit.getOffset();
+            double scaled = (in / srcUnit.getNumVal() - srcUnit.getOffset() / srcUnit.getNumVal()) * destUnit.getNumVal();
+            double converted = scaled + destUnit.getOffset();
             // Written with String.valueOf rather than DecimalFormatHelper, so the full double
             // precision is shown.
-            edit.setText(String.valueOf(temp1));
+            edit.setText(String.valueOf(converted));
         }
         return destUnit;
     }
@@ -439,30 +439,30 @@ public class FragFlow extends Fragment {
      * Rewrites the T1 field in the chosen unit and keeps that unit for later reads of the field.
      */
     void onItemSelectedT1(int position) {
-        String str0 = spinnerT1.getAdapter().getItem(position).toString();
-        Unit destUnit = convert(unitT1, str0, edt_T1FAD);
+        String unitName = spinnerT1.getAdapter().getItem(position).toString();
+        Unit destUnit = convert(unitT1, unitName, edt_T1FAD);
         unitT1 = destUnit;
         convert();
     }
 
     void onItemSelectedP1(int position) {
-        String str0 = spinnerP1.getAdapter().getItem(position).toString();
-        Unit destUnit = convert(unitP1, str0, edt_P1FAD);
+        String unitName = spinnerP1.getAdapter().getItem(position).toString();
+        Unit destUnit = convert(unitP1, unitName, edt_P1FAD);
         unitP1 = destUnit;
         convert();
     }
 
 
     void onItemSelectedT0(int position) {
-        String str0 = spinnerT0.getAdapter().getItem(position).toString();
-        Unit destUnit = convert(unitT0, str0, edt_T0Normal);
+        String unitName = spinnerT0.getAdapter().getItem(position).toString();
+        Unit destUnit = convert(unitT0, unitName, edt_T0Normal);
         unitT0 = destUnit;
         convert();
     }
 
     void onItemSelectedP0(int position) {
-        String str0 = spinnerP0.getAdapter().getItem(position).toString();
-        Unit destUnit = convert(unitP0, str0, edt_P0Normal);
+        String unitName = spinnerP0.getAdapter().getItem(position).toString();
+        Unit destUnit = convert(unitP0, unitName, edt_P0Normal);
         unitP0 = destUnit;
         convert();
     }
