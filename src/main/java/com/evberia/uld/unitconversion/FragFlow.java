@@ -440,30 +440,26 @@ public class FragFlow extends Fragment {
      */
     void onItemSelectedT1(int position) {
         String unitName = spinnerT1.getAdapter().getItem(position).toString();
-        Unit destUnit = convert(unitT1, unitName, edt_T1FAD);
-        unitT1 = destUnit;
+        unitT1 = convert(unitT1, unitName, edt_T1FAD);
         convert();
     }
 
     void onItemSelectedP1(int position) {
         String unitName = spinnerP1.getAdapter().getItem(position).toString();
-        Unit destUnit = convert(unitP1, unitName, edt_P1FAD);
-        unitP1 = destUnit;
+        unitP1 = convert(unitP1, unitName, edt_P1FAD);
         convert();
     }
 
 
     void onItemSelectedT0(int position) {
         String unitName = spinnerT0.getAdapter().getItem(position).toString();
-        Unit destUnit = convert(unitT0, unitName, edt_T0Normal);
-        unitT0 = destUnit;
+        unitT0 = convert(unitT0, unitName, edt_T0Normal);
         convert();
     }
 
     void onItemSelectedP0(int position) {
         String unitName = spinnerP0.getAdapter().getItem(position).toString();
-        Unit destUnit = convert(unitP0, unitName, edt_P0Normal);
-        unitP0 = destUnit;
+        unitP0 = convert(unitP0, unitName, edt_P0Normal);
         convert();
     }
 
