@@ -319,9 +319,6 @@ public class FragEmptying extends Fragment {
         Double in1 = Double.valueOf(ed.getText().toString());
         Double toMl = from.getNumVal() / unit.LITER.getNumVal();
         Double tokPa = from.getNumVal() / unit.BAR.getNumVal();
-        Double toInHg = from.getNumVal() / unit.POUNDFORCEPERSQUAREINCH.getNumVal();
-        Double toPascal = from.getNumVal() / unit.ATMOSHPHERE.getNumVal();
-        Double toNewtonM = from.getNumVal() / unit.MILIMETERSWATERGAUGE.getNumVal();
         if (from != unit.LITER) edt_ReceiverVolume.setText(String.valueOf(in1 * toMl));
         if (from != unit.BAR) edt_UnloadPressurePi.setText(String.valueOf(in1 * tokPa));
         if (from != unit.BAR) edt_ReloadPressurePf.setText(String.valueOf(in1 * tokPa));

@@ -313,7 +313,6 @@ public class FragPumpUp extends Fragment {
 
       int seconds = (int) (millis / 1000);
       int minutes = seconds / 60;
-      long millisPart = millis % 1000;
 
       field.setText(minutes + ":" + String.format("%02d", seconds % 60));
 

@@ -148,11 +148,6 @@ public class FragTemp extends Fragment {
             // 273.15, which shows 0 in Celsius.
             Double defaultUnitValue = (inputvalue + selectedUnit.getOffset()) / selectedUnit.getNumVal();
 
-            Double CelsiusConvRate = unit.CELSIUS.getNumVal() / selectedUnit.getNumVal();
-            Double FahrenheitConvRate = unit.FAHRENHEIT.getNumVal() / selectedUnit.getNumVal();
-            Double KelvinConvRate = unit.KELVIN.getNumVal() / selectedUnit.getNumVal();
-
-
             if (selectedUnit != unit.CELSIUS)
                 edt_C.setText(DecimalFormatHelper.formatDouble((defaultUnitValue * unitC.getNumVal()) - unitC.getOffset()));
             if (selectedUnit != unit.FAHRENHEIT)
