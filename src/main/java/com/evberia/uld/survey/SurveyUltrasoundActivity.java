@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbManager;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -351,7 +352,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
                 audioDispatcher.addAudioProcessor(new LowPassSP(5000, audioDispatcher.getFormat().getSampleRate()));
 
                 audioDispatcher.addAudioProcessor(new Normalizer());
-                audioDispatcher.addAudioProcessor(new AudioPlayer(audioDispatcher.getFormat(), 24000, 3));
+                audioDispatcher.addAudioProcessor(new AudioPlayer(audioDispatcher.getFormat(), 24000, AudioManager.STREAM_MUSIC));
 
                 // Add listeners
                 nfxInputInterface.addInputListener(inputListener);
