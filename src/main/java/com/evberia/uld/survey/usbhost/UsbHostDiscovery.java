@@ -4,7 +4,6 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.util.Log;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 /**
@@ -37,10 +36,9 @@ public class UsbHostDiscovery {
             return false;
         }
 
-        Collection<UsbDevice> values = usbDevices.values();
         // Stops at the first device whose vendor and product ids both match. An empty list gives
         // false.
-        for (UsbDevice usbDevice : values) {
+        for (UsbDevice usbDevice : usbDevices.values()) {
             Log.d("usbhostdiscovery", " vid:" + usbDevice.getVendorId() + ", pid:" + usbDevice.getProductId());
             if (usbDevice.getVendorId() == vid && usbDevice.getProductId() == pid) {
                 result = true;
