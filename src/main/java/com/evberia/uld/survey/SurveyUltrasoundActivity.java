@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbManager;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -351,7 +352,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
                 audioDispatcher.addAudioProcessor(new LowPassSP(5000, audioDispatcher.getFormat().getSampleRate()));
 
                 audioDispatcher.addAudioProcessor(new Normalizer());
-                audioDispatcher.addAudioProcessor(new AudioPlayer(audioDispatcher.getFormat(), 24000, 3));
+                audioDispatcher.addAudioProcessor(new AudioPlayer(audioDispatcher.getFormat(), 24000, AudioManager.STREAM_MUSIC));
 
                 // Add listeners
                 nfxInputInterface.addInputListener(inputListener);
@@ -412,7 +413,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
                 return true;
 
             case R.id.link_assessment:
-                startActivityForResult(new Intent(this, SystemChooser.class), 42266);
+                startActivityForResult(new Intent(this, SystemChooser.class), SystemChooser.CHOOSE_ASSESSMENT);
                 return true;
 
             case R.id.email_csv_file:
@@ -456,10 +457,10 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
 
         int fftFrameSize = Integer.valueOf(getString(R.string.fft_bin_size_default_value_preference));
         int consumer_id = getResources().getInteger(R.integer.microphone_input);
-        int backgroundColor = ContextCompat.getColor(this, R.color.signal);
+        int signalColor = ContextCompat.getColor(this, R.color.signal);
         // The signal has fftFrameSize / 2 bins spread over 0–96000 Hz. That is half of
         // FIXED_SAMPLE_RATE, the highest frequency a 192000 Hz stream can represent.
-        inputListener = signalManagerInterface.addSignal(consumer_id, fftFrameSize / 2, new AxisParameters(0, 96000, Scale.linear), backgroundColor);
+        inputListener = signalManagerInterface.addSignal(consumer_id, fftFrameSize / 2, new AxisParameters(0, 96000, Scale.linear), signalColor);
     }
 
     private void caValuesViewSetup() {
@@ -534,13 +535,13 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
     }
 
     /**
-     * OK opens login under request code 21610. In both cases the button switches to the login
-     * icon.
+     * OK opens login under request code LOGIN_REQUEST. In both cases the button switches to the
+     * login icon.
      */
     private void maxCalculationsAllowedWithoutLogin() {
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.max_calculations_reached))
-                .setPositiveButton(getString(android.R.string.ok), (di, i) -> startActivityForResult(new Intent(this, LoginActivity.class), 21610))
+                .setPositiveButton(getString(android.R.string.ok), (di, i) -> startActivityForResult(new Intent(this, LoginActivity.class), LoginActivity.LOGIN_REQUEST))
                 .setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss())
                 .show();
         moveToLoginMode();
@@ -563,10 +564,10 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
         }
         if (devicePresent) {
             if (saveOnNextButtonClick) {
-                // Saving requires login. The login result comes back under request code 21610 and
-                // saves on success.
+                // Saving requires login. The login result comes back under request code
+                // LOGIN_REQUEST and saves on success.
                 if (!authService.isLoggedIn()) {
-                    startActivityForResult(new Intent(this, LoginActivity.class), 21610);
+                    startActivityForResult(new Intent(this, LoginActivity.class), LoginActivity.LOGIN_REQUEST);
                 } else {
                     saveLeak();
                 }
@@ -578,7 +579,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
 
     private void saveLeak() {
         Intent intent = new Intent(this, LeakEditActivity.class);
-        intent.putExtra("leak_add_leak_measurement", lastCalculation);
+        intent.putExtra(LeakEditActivity.LEAK_MEASUREMENT, lastCalculation);
         startActivity(intent);
     }
 
@@ -674,7 +675,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
         // A successful login saves the pending measurement and ends limited mode, so onResume
         // brings back the calculation button. The first unsuccessful result switches to limited
         // mode; later ones change nothing.
-        if (requestCode == 21610) {
+        if (requestCode == LoginActivity.LOGIN_REQUEST) {
             if (resultCode == RESULT_OK) {
                 loginRefused = false;
                 saveLeak();

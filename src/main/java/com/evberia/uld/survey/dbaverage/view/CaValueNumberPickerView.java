@@ -19,12 +19,10 @@ public class CaValueNumberPickerView extends LinearLayout {
 
     public CaValueNumberPickerView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The indices follow the attribute order declared in the CaValueNumberPicker styleable.
-        // Reordering that declaration changes which value is read here.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CaValueNumberPicker,0,0);
-        String hint = a.getString(1);
-        String unit = a.getString(2);
-        int arrayId = a.getResourceId(0,0);
+        String hint = a.getString(R.styleable.CaValueNumberPicker_pickerHint);
+        String unit = a.getString(R.styleable.CaValueNumberPicker_pickerUnit);
+        int arrayId = a.getResourceId(R.styleable.CaValueNumberPicker_pickerArray,0);
         a.recycle();
 
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -33,11 +31,11 @@ public class CaValueNumberPickerView extends LinearLayout {
         userInput =  findViewById(R.id.input_number_picker);
         // 0 means no array attribute was given, so the picker keeps its own range.
         if (arrayId != 0) {
-            String[] displayedValues1 = getResources().getStringArray(arrayId);
-            userInput.setDisplayedValues(displayedValues1);
+            String[] displayedValues = getResources().getStringArray(arrayId);
+            userInput.setDisplayedValues(displayedValues);
             userInput.setMinValue(0);
             // Each index maps to one string, so 3 entries give the range 0..2.
-            userInput.setMaxValue(displayedValues1.length -1);
+            userInput.setMaxValue(displayedValues.length -1);
         }
 
         unitTextView = findViewById(R.id.measurement_unit);
