@@ -17,7 +17,7 @@ import com.evberia.uld.R;
 public class FragEmptying_ViewBinding implements Unbinder {
   private FragEmptying target;
 
-  private View view7f09007c;
+  private View btnStartWatchView;
 
   /**
    * Each lookup throws if the id is missing from the layout or the view has another type, so a
@@ -49,10 +49,10 @@ public class FragEmptying_ViewBinding implements Unbinder {
     target.tv_EstLeakFlow = Utils.findRequiredViewAsType(source, R.id.tv_EstLeakFlow, "field 'tv_EstLeakFlow'", TextView.class);
     target.tv_EstLeakCost = Utils.findRequiredViewAsType(source, R.id.tv_EstLeakCost, "field 'tv_EstLeakCost'", TextView.class);
     // The button is kept in a field only so that unbind can detach its listener.
-    view7f09007c = Utils.findRequiredView(source, R.id.btnStartWatch, "method 'onButtonClick'");
+    btnStartWatchView = Utils.findRequiredView(source, R.id.btnStartWatch, "method 'onButtonClick'");
     // The debouncing listener ignores repeat clicks until the current one has been dispatched, so
     // a quick double tap calls onButtonClick once.
-    view7f09007c.setOnClickListener(new DebouncingOnClickListener() {
+    btnStartWatchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick();
@@ -90,7 +90,7 @@ public class FragEmptying_ViewBinding implements Unbinder {
 
     // Detaching the listener drops the anonymous class's hold on target, so the view no longer
     // keeps the fragment reachable.
-    view7f09007c.setOnClickListener(null);
-    view7f09007c = null;
+    btnStartWatchView.setOnClickListener(null);
+    btnStartWatchView = null;
   }
 }

@@ -21,33 +21,33 @@ public class FragFlow_ViewBinding implements Unbinder {
    * Set only in the constructor and nulled in unbind. It must be non-null when unbind runs,
    * because its listener is cleared without a check.
    */
-  private View view7f090106;
+  private View edtM3minFADView;
 
-  private View view7f0900f8;
+  private View edtCfmFADView;
 
-  private View view7f090104;
+  private View edtLsFADView;
 
-  private View view7f090102;
+  private View edtLminFADView;
 
-  private View view7f090108;
+  private View edtMhFADView;
 
-  private View view7f090107;
+  private View edtM3minNormalView;
 
-  private View view7f0900f9;
+  private View edtCfmNormalView;
 
-  private View view7f090105;
+  private View edtLsNormalView;
 
-  private View view7f090103;
+  private View edtLminNormalView;
 
-  private View view7f090109;
+  private View edtMhNormalView;
 
-  private View view7f090251;
+  private View spinnerT1View;
 
-  private View view7f09024f;
+  private View spinnerP1View;
 
-  private View view7f090250;
+  private View spinnerT0View;
 
-  private View view7f09024e;
+  private View spinnerP0View;
 
   /**
    * Views are looked up under source, so every id must exist in the inflated layout. The target is
@@ -61,7 +61,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     // field and method in that error message.
     view = Utils.findRequiredView(source, R.id.edt_m3minFAD, "field 'edt_m3minFAD' and method 'onClickClear'");
     target.edt_m3minFAD = Utils.castView(view, R.id.edt_m3minFAD, "field 'edt_m3minFAD'", EditText.class);
-    view7f090106 = view;
+    edtM3minFADView = view;
     // Fires on both gaining and losing focus. Only the hasFocus flag is passed on, so onClickClear
     // must ignore the false case itself.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -72,7 +72,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_cfmFAD, "field 'edt_cfmFAD' and method 'onClickClear'");
     target.edt_cfmFAD = Utils.castView(view, R.id.edt_cfmFAD, "field 'edt_cfmFAD'", EditText.class);
-    view7f0900f8 = view;
+    edtCfmFADView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -81,7 +81,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_lsFAD, "field 'edt_lsFAD' and method 'onClickClear'");
     target.edt_lsFAD = Utils.castView(view, R.id.edt_lsFAD, "field 'edt_lsFAD'", EditText.class);
-    view7f090104 = view;
+    edtLsFADView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -90,7 +90,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_lminFAD, "field 'edt_lminFAD' and method 'onClickClear'");
     target.edt_lminFAD = Utils.castView(view, R.id.edt_lminFAD, "field 'edt_lminFAD'", EditText.class);
-    view7f090102 = view;
+    edtLminFADView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -99,7 +99,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_mhFAD, "field 'edt_mhFAD' and method 'onClickClear'");
     target.edt_mhFAD = Utils.castView(view, R.id.edt_mhFAD, "field 'edt_mhFAD'", EditText.class);
-    view7f090108 = view;
+    edtMhFADView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -108,7 +108,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_m3minNormal, "field 'edt_m3minNormal' and method 'onClickClear'");
     target.edt_m3minNormal = Utils.castView(view, R.id.edt_m3minNormal, "field 'edt_m3minNormal'", EditText.class);
-    view7f090107 = view;
+    edtM3minNormalView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -117,7 +117,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_cfmNormal, "field 'edt_cfmNormal' and method 'onClickClear'");
     target.edt_cfmNormal = Utils.castView(view, R.id.edt_cfmNormal, "field 'edt_cfmNormal'", EditText.class);
-    view7f0900f9 = view;
+    edtCfmNormalView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -126,7 +126,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_lsNormal, "field 'edt_lsNormal' and method 'onClickClear'");
     target.edt_lsNormal = Utils.castView(view, R.id.edt_lsNormal, "field 'edt_lsNormal'", EditText.class);
-    view7f090105 = view;
+    edtLsNormalView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -135,7 +135,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_lminNormal, "field 'edt_lminNormal' and method 'onClickClear'");
     target.edt_lminNormal = Utils.castView(view, R.id.edt_lminNormal, "field 'edt_lminNormal'", EditText.class);
-    view7f090103 = view;
+    edtLminNormalView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -144,7 +144,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_mhNormal, "field 'edt_mhNormal' and method 'onClickClear'");
     target.edt_mhNormal = Utils.castView(view, R.id.edt_mhNormal, "field 'edt_mhNormal'", EditText.class);
-    view7f090109 = view;
+    edtMhNormalView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -163,7 +163,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.spinnerT1, "field 'spinnerT1' and method 'onItemSelectedT1'");
     target.spinnerT1 = Utils.castView(view, R.id.spinnerT1, "field 'spinnerT1'", Spinner.class);
-    view7f090251 = view;
+    spinnerT1View = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       // Only the selected position is forwarded. The clicked row view and the item id are dropped.
       @Override
@@ -179,7 +179,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.spinnerP1, "field 'spinnerP1' and method 'onItemSelectedP1'");
     target.spinnerP1 = Utils.castView(view, R.id.spinnerP1, "field 'spinnerP1'", Spinner.class);
-    view7f09024f = view;
+    spinnerP1View = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -192,7 +192,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.spinnerT0, "field 'spinnerT0' and method 'onItemSelectedT0'");
     target.spinnerT0 = Utils.castView(view, R.id.spinnerT0, "field 'spinnerT0'", Spinner.class);
-    view7f090250 = view;
+    spinnerT0View = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -205,7 +205,7 @@ public class FragFlow_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.spinnerP0, "field 'spinnerP0' and method 'onItemSelectedP0'");
     target.spinnerP0 = Utils.castView(view, R.id.spinnerP0, "field 'spinnerP0'", Spinner.class);
-    view7f09024e = view;
+    spinnerP0View = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -254,33 +254,33 @@ public class FragFlow_ViewBinding implements Unbinder {
 
     // Listener removal must come after the target fields are nulled. Each stored view must still
     // be non-null here, or this throws partway through the cleanup.
-    view7f090106.setOnFocusChangeListener(null);
-    view7f090106 = null;
-    view7f0900f8.setOnFocusChangeListener(null);
-    view7f0900f8 = null;
-    view7f090104.setOnFocusChangeListener(null);
-    view7f090104 = null;
-    view7f090102.setOnFocusChangeListener(null);
-    view7f090102 = null;
-    view7f090108.setOnFocusChangeListener(null);
-    view7f090108 = null;
-    view7f090107.setOnFocusChangeListener(null);
-    view7f090107 = null;
-    view7f0900f9.setOnFocusChangeListener(null);
-    view7f0900f9 = null;
-    view7f090105.setOnFocusChangeListener(null);
-    view7f090105 = null;
-    view7f090103.setOnFocusChangeListener(null);
-    view7f090103 = null;
-    view7f090109.setOnFocusChangeListener(null);
-    view7f090109 = null;
-    ((AdapterView<?>) view7f090251).setOnItemSelectedListener(null);
-    view7f090251 = null;
-    ((AdapterView<?>) view7f09024f).setOnItemSelectedListener(null);
-    view7f09024f = null;
-    ((AdapterView<?>) view7f090250).setOnItemSelectedListener(null);
-    view7f090250 = null;
-    ((AdapterView<?>) view7f09024e).setOnItemSelectedListener(null);
-    view7f09024e = null;
+    edtM3minFADView.setOnFocusChangeListener(null);
+    edtM3minFADView = null;
+    edtCfmFADView.setOnFocusChangeListener(null);
+    edtCfmFADView = null;
+    edtLsFADView.setOnFocusChangeListener(null);
+    edtLsFADView = null;
+    edtLminFADView.setOnFocusChangeListener(null);
+    edtLminFADView = null;
+    edtMhFADView.setOnFocusChangeListener(null);
+    edtMhFADView = null;
+    edtM3minNormalView.setOnFocusChangeListener(null);
+    edtM3minNormalView = null;
+    edtCfmNormalView.setOnFocusChangeListener(null);
+    edtCfmNormalView = null;
+    edtLsNormalView.setOnFocusChangeListener(null);
+    edtLsNormalView = null;
+    edtLminNormalView.setOnFocusChangeListener(null);
+    edtLminNormalView = null;
+    edtMhNormalView.setOnFocusChangeListener(null);
+    edtMhNormalView = null;
+    ((AdapterView<?>) spinnerT1View).setOnItemSelectedListener(null);
+    spinnerT1View = null;
+    ((AdapterView<?>) spinnerP1View).setOnItemSelectedListener(null);
+    spinnerP1View = null;
+    ((AdapterView<?>) spinnerT0View).setOnItemSelectedListener(null);
+    spinnerT0View = null;
+    ((AdapterView<?>) spinnerP0View).setOnItemSelectedListener(null);
+    spinnerP0View = null;
   }
 }

@@ -17,11 +17,11 @@ public class FragPower_ViewBinding implements Unbinder {
   /**
    * Holds the bound view so unbind can remove its listener. It must be non-null when unbind runs.
    */
-  private View view2131296508;
+  private View edtKWView;
 
-  private View view2131296506;
+  private View edtHpView;
 
-  private View view2131296513;
+  private View edtKcalHView;
 
   public FragPower_ViewBinding(final FragPower target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class FragPower_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.edt_kW, "field 'edt_kW' and method 'onClickClear'");
     target.edt_kW = Utils.castView(view, R.id.edt_kW, "field 'edt_kW'", EditText.class);
-    view2131296508 = view;
+    edtKWView = view;
     // Called for both focus gain and loss, with only the hasFocus flag passed on.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -39,7 +39,7 @@ public class FragPower_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_hp, "field 'edt_hp' and method 'onClickClear'");
     target.edt_hp = Utils.castView(view, R.id.edt_hp, "field 'edt_hp'", EditText.class);
-    view2131296506 = view;
+    edtHpView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -48,7 +48,7 @@ public class FragPower_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_kcalH, "field 'edt_kcalH' and method 'onClickClear'");
     target.edt_kcalH = Utils.castView(view, R.id.edt_kcalH, "field 'edt_kcalH'", EditText.class);
-    view2131296513 = view;
+    edtKcalHView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -71,11 +71,11 @@ public class FragPower_ViewBinding implements Unbinder {
     target.edt_hp = null;
     target.edt_kcalH = null;
 
-    view2131296508.setOnFocusChangeListener(null);
-    view2131296508 = null;
-    view2131296506.setOnFocusChangeListener(null);
-    view2131296506 = null;
-    view2131296513.setOnFocusChangeListener(null);
-    view2131296513 = null;
+    edtKWView.setOnFocusChangeListener(null);
+    edtKWView = null;
+    edtHpView.setOnFocusChangeListener(null);
+    edtHpView = null;
+    edtKcalHView.setOnFocusChangeListener(null);
+    edtKcalHView = null;
   }
 }

@@ -16,11 +16,11 @@ public class FragTemp_ViewBinding implements Unbinder {
   private FragTemp target;
 
   
-  private View view7f0900e1;
+  private View edtCView;
   
-  private View view7f0900e8;
+  private View edtFView;
   
-  private View view7f0900e9;
+  private View edtKView;
 
   public FragTemp_ViewBinding(final FragTemp target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class FragTemp_ViewBinding implements Unbinder {
     // in that error.
     view = Utils.findRequiredView(source, R.id.edt_C, "field 'edt_C' and method 'onClickClear'");
     target.edt_C = Utils.castView(view, R.id.edt_C, "field 'edt_C'", EditText.class);
-    view7f0900e1 = view;
+    edtCView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -39,7 +39,7 @@ public class FragTemp_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_F, "field 'edt_F' and method 'onClickClear'");
     target.edt_F = Utils.castView(view, R.id.edt_F, "field 'edt_F'", EditText.class);
-    view7f0900e8 = view;
+    edtFView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -48,7 +48,7 @@ public class FragTemp_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_K, "field 'edt_K' and method 'onClickClear'");
     target.edt_K = Utils.castView(view, R.id.edt_K, "field 'edt_K'", EditText.class);
-    view7f0900e9 = view;
+    edtKView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -69,11 +69,11 @@ public class FragTemp_ViewBinding implements Unbinder {
     target.edt_K = null;
 
     // Removing the focus listeners stops the views from keeping the target reachable after unbind.
-    view7f0900e1.setOnFocusChangeListener(null);
-    view7f0900e1 = null;
-    view7f0900e8.setOnFocusChangeListener(null);
-    view7f0900e8 = null;
-    view7f0900e9.setOnFocusChangeListener(null);
-    view7f0900e9 = null;
+    edtCView.setOnFocusChangeListener(null);
+    edtCView = null;
+    edtFView.setOnFocusChangeListener(null);
+    edtFView = null;
+    edtKView.setOnFocusChangeListener(null);
+    edtKView = null;
   }
 }
