@@ -279,7 +279,7 @@ public class FragEmptying extends Fragment {
             Seconds = Seconds % 60;
             int MilliSeconds = (int) (MillisecondTime % 1000);
             timeCounter.setText("" + Minutes + ":" + String.format("%02d", Seconds) + ":" + String.format("%03d", MilliSeconds));
-            if (running == true) {
+            if (running) {
                 handler.postDelayed(this, 0);
             } else {
                 // The final time comes from this same pass, so the stored value matches the last
@@ -301,7 +301,7 @@ public class FragEmptying extends Fragment {
     public void convert(unit from, EditText ed) {
         // setText below fires text watchers on these fields. The flag stops a nested call from
         // converting again.
-        if (editing == true) return;
+        if (editing) return;
         editing = true;
         // Clearing the source field clears the other fields, keeping them consistent.
         if (ed.getText().toString().trim().length() == 0) {
@@ -316,12 +316,12 @@ public class FragEmptying extends Fragment {
             editing = false;
             return;
         }
-        Double in1 = Double.valueOf(ed.getText().toString());
-        Double toMl = from.getNumVal() / unit.LITER.getNumVal();
-        Double tokPa = from.getNumVal() / unit.BAR.getNumVal();
-        if (from != unit.LITER) edt_ReceiverVolume.setText(String.valueOf(in1 * toMl));
-        if (from != unit.BAR) edt_UnloadPressurePi.setText(String.valueOf(in1 * tokPa));
-        if (from != unit.BAR) edt_ReloadPressurePf.setText(String.valueOf(in1 * tokPa));
+        Double value = Double.valueOf(ed.getText().toString());
+        Double toLiter = from.getNumVal() / unit.LITER.getNumVal();
+        Double toBar = from.getNumVal() / unit.BAR.getNumVal();
+        if (from != unit.LITER) edt_ReceiverVolume.setText(String.valueOf(value * toLiter));
+        if (from != unit.BAR) edt_UnloadPressurePi.setText(String.valueOf(value * toBar));
+        if (from != unit.BAR) edt_ReloadPressurePf.setText(String.valueOf(value * toBar));
         editing = false;
     }
 
