@@ -9,7 +9,7 @@ import com.evberia.uld.denpendancyinjection.modules.ActivityModule;
 import com.evberia.uld.denpendancyinjection.modules.PreferencesModule;
 import com.evberia.uld.denpendancyinjection.modules.PreferencesModule_ProvidesAssessmentStorageFactory;
 import com.evberia.uld.denpendancyinjection.modules.PreferencesModule_ProvidesEmailStorageFactory;
-import com.evberia.uld.denpendancyinjection.modules.PreferencesModule_ProvidesPrivateCredentialSharedPreferencesFactory;
+import com.evberia.uld.denpendancyinjection.modules.PreferencesModule_ProvidesCommonSharedPreferencesFactory;
 import com.evberia.uld.denpendancyinjection.modules.UnitModule;
 import com.evberia.uld.denpendancyinjection.modules.UnitModule_ProvidesFlowDisplayFactory;
 import com.evberia.uld.denpendancyinjection.modules.UnitModule_ProvidesPressureDisplayFactory;
@@ -59,7 +59,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ApplicationProvider getApplicationProvider;
 
-  private Provider<SharedPreferences> providesPrivateCredentialSharedPreferencesProvider;
+  private Provider<SharedPreferences> providesCommonSharedPreferencesProvider;
 
   private Provider<AssessmentPreference> providesAssessmentStorageProvider;
 
@@ -93,22 +93,22 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // Every preference provider here is wrapped in DoubleCheck, so its value is built on the first
     // get() and then reused for the life of this component. Activities injected by the same
     // component share one instance, while a second component builds its own.
-    this.providesPrivateCredentialSharedPreferencesProvider =
+    this.providesCommonSharedPreferencesProvider =
         DoubleCheck.provider(
-            PreferencesModule_ProvidesPrivateCredentialSharedPreferencesFactory.create(
+            PreferencesModule_ProvidesCommonSharedPreferencesFactory.create(
                 builder.preferencesModule, getApplicationProvider));
-    // Assessment storage and email storage both read from the single credential SharedPreferences
+    // Assessment storage and email storage both read from the single common SharedPreferences
     // instance, so both must be created after it.
     this.providesAssessmentStorageProvider =
         DoubleCheck.provider(
             PreferencesModule_ProvidesAssessmentStorageFactory.create(
-                builder.preferencesModule, providesPrivateCredentialSharedPreferencesProvider));
+                builder.preferencesModule, providesCommonSharedPreferencesProvider));
     this.providesEmailStorageProvider =
         DoubleCheck.provider(
             PreferencesModule_ProvidesEmailStorageFactory.create(
-                builder.preferencesModule, providesPrivateCredentialSharedPreferencesProvider));
+                builder.preferencesModule, providesCommonSharedPreferencesProvider));
     // Pressure and flow display settings share the unit SharedPreferences, which is separate from
-    // the credential one.
+    // the common one.
     this.providesUnitSharedPreferencesProvider =
         DoubleCheck.provider(
             UnitModule_ProvidesUnitSharedPreferencesFactory.create(

@@ -21,7 +21,7 @@ import com.evberia.uld.denpendancyinjection.modules.InputModule_ProvideTouchInpu
 import com.evberia.uld.denpendancyinjection.modules.InputModule_ProvidesAdapterFactory;
 import com.evberia.uld.denpendancyinjection.modules.PreferencesModule;
 import com.evberia.uld.denpendancyinjection.modules.PreferencesModule_ProvidesAssessmentStorageFactory;
-import com.evberia.uld.denpendancyinjection.modules.PreferencesModule_ProvidesPrivateCredentialSharedPreferencesFactory;
+import com.evberia.uld.denpendancyinjection.modules.PreferencesModule_ProvidesCommonSharedPreferencesFactory;
 import com.evberia.uld.denpendancyinjection.modules.TriggerPreferencesModule;
 import com.evberia.uld.denpendancyinjection.modules.TriggerPreferencesModule_ProvideTriggerSharedPreferencesFactory;
 import com.evberia.uld.denpendancyinjection.modules.TriggerPreferencesModule_ProvidesHoldOffFactory;
@@ -83,7 +83,7 @@ public final class DaggerActivityUltrasoundComponent implements ActivityUltrasou
 
   private ApplicationProvider getApplicationProvider;
 
-  private Provider<SharedPreferences> providesPrivateCredentialSharedPreferencesProvider;
+  private Provider<SharedPreferences> providesCommonSharedPreferencesProvider;
 
   private Provider<AssessmentPreference> providesAssessmentStorageProvider;
 
@@ -190,10 +190,10 @@ public final class DaggerActivityUltrasoundComponent implements ActivityUltrasou
     // Defers getApplication() until a preference provider first needs it. A null Application then
     // throws NullPointerException with the component message.
     this.getApplicationProvider = new ApplicationProvider(builder.applicationComponent);
-    this.providesPrivateCredentialSharedPreferencesProvider = DoubleCheck.provider(PreferencesModule_ProvidesPrivateCredentialSharedPreferencesFactory.create(builder.preferencesModule, getApplicationProvider));
-    // The assessment storage, and the credential preferences it reads, are each created once per
+    this.providesCommonSharedPreferencesProvider = DoubleCheck.provider(PreferencesModule_ProvidesCommonSharedPreferencesFactory.create(builder.preferencesModule, getApplicationProvider));
+    // The assessment storage, and the common preferences it reads, are each created once per
     // component.
-    this.providesAssessmentStorageProvider = DoubleCheck.provider(PreferencesModule_ProvidesAssessmentStorageFactory.create(builder.preferencesModule, providesPrivateCredentialSharedPreferencesProvider));
+    this.providesAssessmentStorageProvider = DoubleCheck.provider(PreferencesModule_ProvidesAssessmentStorageFactory.create(builder.preferencesModule, providesCommonSharedPreferencesProvider));
     this.applicationComponent = builder.applicationComponent;
     // The pressure and flow display preferences share this one memoized SharedPreferences.
     this.providesUnitSharedPreferencesProvider = DoubleCheck.provider(UnitModule_ProvidesUnitSharedPreferencesFactory.create(builder.unitModule, getApplicationProvider));

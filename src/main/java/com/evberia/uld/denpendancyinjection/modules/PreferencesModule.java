@@ -23,7 +23,7 @@ public class PreferencesModule {
     @PerActivity
     @Provides
     @Named("common_pref")
-    SharedPreferences providesPrivateCredentialSharedPreferences(Application app) {
+    SharedPreferences providesCommonSharedPreferences(Application app) {
         // MODE_PRIVATE keeps the file to this app. Android hands back the same instance for a
         // given name within a process, so every activity scope sees the same data.
         return app.getSharedPreferences("shared_preferences_common", Context.MODE_PRIVATE);

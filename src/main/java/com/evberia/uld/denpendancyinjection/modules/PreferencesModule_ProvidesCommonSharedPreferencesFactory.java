@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Opens the common SharedPreferences through the module, using the Application from the provider.
  * This class keeps no copy.
  */
-public final class PreferencesModule_ProvidesPrivateCredentialSharedPreferencesFactory implements Factory<SharedPreferences> {
+public final class PreferencesModule_ProvidesCommonSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferencesModule module;
 
   private final Provider<Application> applicationProvider;
@@ -20,7 +20,7 @@ public final class PreferencesModule_ProvidesPrivateCredentialSharedPreferencesF
   /**
    * The provider is only stored here, so the Application is not requested until get.
    */
-  public PreferencesModule_ProvidesPrivateCredentialSharedPreferencesFactory(
+  public PreferencesModule_ProvidesCommonSharedPreferencesFactory(
       PreferencesModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -30,19 +30,19 @@ public final class PreferencesModule_ProvidesPrivateCredentialSharedPreferencesF
   public SharedPreferences get() {
     // The Application is fetched on every call. A null SharedPreferences throws a
     // NullPointerException here.
-    return Preconditions.checkNotNull(module.providesPrivateCredentialSharedPreferences(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesCommonSharedPreferences(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PreferencesModule_ProvidesPrivateCredentialSharedPreferencesFactory create(
+  public static PreferencesModule_ProvidesCommonSharedPreferencesFactory create(
       PreferencesModule module, Provider<Application> applicationProvider) {
-    return new PreferencesModule_ProvidesPrivateCredentialSharedPreferencesFactory(module, applicationProvider);
+    return new PreferencesModule_ProvidesCommonSharedPreferencesFactory(module, applicationProvider);
   }
 
   /**
    * Direct path for callers that already hold the Application. It keeps the same null check.
    */
-  public static SharedPreferences proxyProvidesPrivateCredentialSharedPreferences(
+  public static SharedPreferences proxyProvidesCommonSharedPreferences(
       PreferencesModule instance, Application app) {
-    return Preconditions.checkNotNull(instance.providesPrivateCredentialSharedPreferences(app), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesCommonSharedPreferences(app), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
