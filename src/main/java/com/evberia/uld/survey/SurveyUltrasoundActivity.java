@@ -435,7 +435,7 @@ public class SurveyUltrasoundActivity extends BaseUltrasoundActivity {
                 return true;
 
             case R.id.sync_action:
-                startActivityForResult(new Intent(this, SyncActivity.class), 55380);
+                startActivityForResult(new Intent(this, SyncActivity.class), SyncActivity.ACTION);
                 return true;
 
             default:
